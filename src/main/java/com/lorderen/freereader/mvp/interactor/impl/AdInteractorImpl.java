@@ -1,0 +1,212 @@
+package com.lorderen.freereader.mvp.interactor.impl;
+
+import android.util.Log;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.lorderen.device.util.Logger;
+import com.lorderen.freereader.app.APPApplication;
+import com.lorderen.freereader.bean.AdConfigBean;
+import com.lorderen.freereader.bean.AdStaB;
+import com.lorderen.freereader.bean.AdTaskObject;
+import com.lorderen.freereader.config.AdManager;
+import com.lorderen.freereader.data.request.ApiClient;
+import com.lorderen.freereader.mvp.callback.Callback;
+import com.lorderen.freereader.mvp.interactor.BookListInteractor;
+import com.lorderen.freereader.pref.AppPreferences;
+import com.lorderen.freereader.reading.utils.BookRepository;
+import com.google.gson.JsonObject;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+/**
+ * Fills AdManager's static fields and local storage from the "dwtype" ApiClient. In each load,
+ * parsing and every AdManager write happen in map, before the last observeOn. Errors are only
+ * logged, so on failure the callback is never called.
+ */
+public class AdInteractorImpl implements BookListInteractor {
+    @Inject
+    @Named("dwtype")
+    ApiClient dataSource;
+
+    @Inject
+    public AdInteractorImpl() {
+    }
+
+    @Override
+    public Disposable loadAll(final Callback callback) {
+        return dataSource.fetchSystemConfig().subscribeOn(io.reactivex.e.a.b())
+                .observeOn(io.reactivex.e.a.b())
+                .map(new io.reactivex.b.g<JsonObject, Object>() {
+                    @Override
+                    public Object a(@NonNull JsonObject adjson) throws Exception {
+                        Logger.logError("hugereader-", "adconfig:" + adjson.toString());
+                        AdConfigBean adConfig = APPApplication.gsonInstance().fromJson(adjson, AdConfigBean.class);
+                        // Set before saving. If saveAdConfig throws, AdManager keeps the new
+                        // config but the callback is not called.
+                        AdManager.adConfig = adConfig;
+                        BookRepository.getInstance().saveAdConfig(adConfig);
+                        return new Object();
+                    }
+                }).observeOn(io.reactivex.a.b.a.a())
+                .subscribe(new io.reactivex.b.f<Object>() {
+                    @Override
+                    public void a(@NonNull Object o) throws Exception {
+                        if (callback != null) {
+                            callback.onData(o);
+
+                        }
+                    }
+
+                }, new io.reactivex.b.f<Throwable>() {
+                    @Override
+                    public void a(@NonNull Throwable throwable) throws Exception {
+                        Logger.logError("hugereader-", Log.getStackTraceString(throwable));
+                    }
+                });
+    }
+
+    @Override
+    public Disposable loadNew(final Callback callback) {
+        return dataSource.fetchPrefsParams().subscribeOn(io.reactivex.e.a.b())
+                .observeOn(io.reactivex.e.a.b())
+                .map(new io.reactivex.b.g<JsonObject, Boolean>() {
+                    @Override
+                    public Boolean a(@NonNull JsonObject adJson) throws Exception {
+                        Logger.logError("hugereader-", "getAdParams :" + adJson.toString());
+                        AdTaskObject object = APPApplication.gsonInstance().fromJson(adJson, AdTaskObject.class);
+                        // A null parse result leaves AdManager and the stored task untouched. A
+                        // null getResult() throws inside map, so the callback is skipped.
+                        if (object != null) {
+                            AdManager.adTask = object.getResult().getAdTask();
+                            // Reset on every parsed reply, whether or not it holds a task.
+                            AdManager.adRetryCount = 0;
+                            if (AdManager.adTask != null) {
+                                AdManager.forceShowProbability = object.getResult().getAdTask().getConstraintRate();
+                                // Cleared first so that only the new task stays stored.
+                                AppPreferences.getInstance(APPApplication.getContext()).clearAdTask();
+                                AppPreferences.getInstance(APPApplication.getContext()).saveAdTask(AdManager.adTask);
+                            } else {
+                                Logger.logNotice("hugereader-", "暂无广告返回");
+                                // With no task, the stored one is cleared too, so an older task is
+                                // not reused.
+                                AppPreferences.getInstance(APPApplication.getContext()).clearAdTask();
+                            }
+                        }
+                        return true;
+                    }
+                }).observeOn(io.reactivex.a.b.a.a())
+                .subscribe(new io.reactivex.b.f<Boolean>() {
+                    @Override
+                    public void a(@NonNull Boolean res) throws Exception {
+                        if (callback != null) {
+                            callback.onData(res);
+                        }
+                    }
+
+                }, new io.reactivex.b.f<Throwable>() {
+                    @Override
+                    public void a(@NonNull Throwable throwable) throws Exception {
+                        Logger.logError("hugereader-", Log.getStackTraceString(throwable));
+                    }
+                });
+    }
+
+    @Override
+    public Disposable loadHot(Callback callback) {
+        return dataSource.fetchPlatformConfig().subscribeOn(io.reactivex.e.a.b())
+                .observeOn(io.reactivex.e.a.b())
+                .map(new io.reactivex.b.g<JsonObject, List<AdStaB.IntegralsBean.AdlistBean>>() {
+                    @Override
+                    public List<AdStaB.IntegralsBean.AdlistBean> a(JsonObject jsonObject) throws Exception {
+                        Logger.logError("hugereader-", "adSte : " + jsonObject.toString());
+                        AdStaB adStatusBean = APPApplication.gsonInstance().fromJson(jsonObject, AdStaB.class);
+                        if (adStatusBean != null) {
+                            // With no integrals, ads are switched off and the current ownAdList is
+                            // returned as it is.
+                            if (adStatusBean.getIntegrals() == null) {
+                                AdManager.adRequested = false;
+                                AdManager.adLoading = false;
+                                return AdManager.ownAdList;
+                            } else {
+                                AdManager.adRequested = adStatusBean.getIntegrals().isSwitchs();
+                                List<AdStaB.IntegralsBean.AdlistBean> adList;
+                                // adLoading is true only when the server list has at least one
+                                // entry. Only then is ownAdList emptied, to be refilled by the
+                                // preload below.
+                                if (adStatusBean.getIntegrals().getadList() == null || adStatusBean.getIntegrals().getadList().size() == 0) {
+                                    AdManager.adLoading = false;
+                                } else {
+                                    AdManager.adLoading = true;
+                                    AdManager.ownAdList.clear();
+                                }
+                                // Taken from free and intervals whatever the list holds.
+                                AdManager.maxCachedAds = adStatusBean.getIntegrals().getFree();
+                                AdManager.adShowInterval = adStatusBean.getIntegrals().getIntervals();
+                                // A null list falls back to ownAdList. An empty list is returned
+                                // as it is, so nothing is preloaded.
+                                if (adStatusBean.getIntegrals().getadList() == null) {
+                                    adList = AdManager.ownAdList;
+                                } else {
+                                    adList = adStatusBean.getIntegrals().getadList();
+                                }
+                                return adList;
+                            }
+                        } else {
+                            // With no parsed bean, ads are switched off and the existing ownAdList
+                            // is returned.
+                            Logger.logNotice("hugereader-", "adSte meiyou ste back");
+                            AdManager.adLoading = false;
+                            AdManager.adRequested = false;
+                            return AdManager.ownAdList;
+                        }
+                    }
+                }).observeOn(io.reactivex.a.b.a.a())
+                .subscribe(new io.reactivex.b.f<List<AdStaB.IntegralsBean.AdlistBean>>() {
+                    @Override
+                    public void a(final List<AdStaB.IntegralsBean.AdlistBean> list) throws Exception {
+                        Logger.logNotice("hugereader-", "Glide preload " + list.size());
+                        for (final AdStaB.IntegralsBean.AdlistBean bean : list) {
+                            // An ad only joins the own ad list once its image has been preloaded
+                            e_2.b(APPApplication.getContext()).a(bean.getimgUrl())
+                                    .a(DiskCacheStrategy.SOURCE)
+                                    .a(new com.bumptech.glide.request.c<String, com.bumptech.glide.load.resource.a.b>() {
+                                        @Override
+                                        public boolean a(Exception e, String model,
+                                                         com.bumptech.glide.request.b.k<com.bumptech.glide.load.resource.a.b> target, boolean isFirstResource) {
+                                            // A failed image is only logged, and that ad never
+                                            // enters ownAdList.
+                                            Logger.logError("hugereader-", "Glide preload exception ");
+                                            return false;
+                                        }
+
+                                        @Override
+                                        public boolean a(com.bumptech.glide.load.resource.a.b resource, String model,
+                                                         com.bumptech.glide.request.b.k<com.bumptech.glide.load.resource.a.b> target,
+                                                         boolean isFromMemoryCache, boolean isFirstResource) {
+                                            Logger.logNotice("hugereader-", "Glide preload reradey " + bean.getAdType());
+                                            AdManager.ownAdList.add(bean);
+                                            return false;
+                                        }
+
+                                    })
+                                    .h();
+                            // Written on each loop pass, outside the listener, so it does not wait
+                            // for the image. An empty list leaves it unchanged.
+                            AppPreferences.getInstance(APPApplication.getContext()).setAdNow(System.currentTimeMillis());
+                        }
+                    }
+                }, new io.reactivex.b.f<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+                        Logger.logError("hugereader-", Log.getStackTraceString(throwable));
+                    }
+                });
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorderen.freereader.mvp.interactor.impl;
+
+import com.lorderen.freereader.data.request.ApiClient;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Assigns dataSource from the provider on each injection.
+ */
+public final class ShelfInteractorMembersInjector implements MembersInjector<ShelfInteractorImpl> {
+    private final Provider<ApiClient> dataSource;
+
+    public ShelfInteractorMembersInjector(Provider<ApiClient> dataSource) {
+        assert dataSource != null;
+        this.dataSource = dataSource;
+    }
+
+    public static MembersInjector<ShelfInteractorImpl> create(Provider<ApiClient> dataSource) {
+        return new ShelfInteractorMembersInjector(dataSource);
+    }
+
+    @Override
+    public void injectMembers(ShelfInteractorImpl instance) {
+        // A null target throws NullPointerException before any field is touched, so no partly
+        // injected instance results.
+        if (instance == null)
+            throw new NullPointerException("Cannot inject members into a null reference");
+        instance.dataSource = dataSource.get();
+    }
+}

@@ -1,0 +1,68 @@
+package com.lorderen.freereader.mvp.ui.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.lorderen.adapter.base.list.CommonAdapter;
+import com.lorderen.adapter.base.list.CommonViewHolder;
+import com.lorderen.freereader.R;
+import com.lorderen.freereader.bean.BookRecommendInfo;
+import com.lorderen.freereader.reading.utils.BookRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Recommended books.
+ */
+public class BookRecommendAdapter extends CommonAdapter<BookRecommendInfo.BooksBean> {
+
+    /**
+     * A snapshot of the shelf ids, reloaded by refreshShelfIds and addData.
+     */
+    List<String> shelfIds = new ArrayList<>();
+
+    public BookRecommendAdapter(Context context, List<BookRecommendInfo.BooksBean> list) {
+        super(context, R.layout.item_small_2, list);
+    }
+
+    /**
+     * Reloads the ids, then rebinds every row so the display matches the current shelf.
+     */
+    public void refreshShelfIds() {
+        shelfIds = BookRepository.getInstance().getBookIds();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(CommonViewHolder viewHolder, BookRecommendInfo.BooksBean item, int i) {
+        viewHolder.setText(R.id.bookName, item.getTitle());
+        viewHolder.setText(R.id.bookAuthor, item.getAuthor());
+        viewHolder.setText(R.id.bookContent, item.getShortIntro());
+        // The tag prefers the minor category and falls back to the major one. If both are null or
+        // empty, the tag is hidden.
+        if (item.getMinorCate() != null && !item.getMinorCate().equals("")) {
+            viewHolder.setText(R.id.txFenlei, item.getMinorCate());
+        }else if (item.getMajorCate() != null && !item.getMajorCate().equals("")) {
+            viewHolder.setText(R.id.txFenlei, item.getMajorCate());
+        } else {
+            viewHolder.getView(R.id.txFenlei).setVisibility(View.GONE);
+        }
+        // A hyphenated id means the cover is already a full address. Any other id gets the static
+        // host prefixed.
+        if (item.get_id().contains("-")) {
+            Glide.with(context).a(item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.getView(R.id.bookImg));
+        } else {
+            Glide.with(context).a("http://statics.zhuishushenqi.com" + item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.getView(R.id.bookImg));
+        }
+    }
+
+    @Override
+    public void addData(List<BookRecommendInfo.BooksBean> data) {
+        // Reloads before the base class appends, so new rows see the current shelf.
+        shelfIds = BookRepository.getInstance().getBookIds();
+        super.addData(data);
+    }
+}

@@ -171,7 +171,7 @@ public class DeviceInfo {
         String ret = "99999";
         File f = new File(context.getApplicationInfo().sourceDir);
         try {
-            ret = com.leon.channel.a.a.a(f);
+            ret = com.leon.channel.reader.ChannelReader.getChannel(f);
             String[] s2 = ret.split("_");
             if (s2.length < 2) {
                 ret = "99999";

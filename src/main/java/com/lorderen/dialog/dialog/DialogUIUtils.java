@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.lorderen.dialog.R;
 import com.lorderen.dialog.dialog.bean.DialogBean;
 import com.lorderen.dialog.dialog.manager.DialogManager;
-import com.lorderen.dialog.dialog.manager.DialogListener;
+import com.lorderen.dialog.dialog.listener.DialogListener;
 
 /**
  * Static entry points for dialogs and toasts; toasts need setContext to be called first.

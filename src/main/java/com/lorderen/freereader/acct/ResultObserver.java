@@ -2,12 +2,12 @@ package com.lorderen.freereader.acct;
 
 import com.lorderen.freereader.mvp.callback.Callback;
 
-import io.reactivex.observers.c;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 返回处理器
  */
-public class ResultObserver<T> extends c<Result<T>> {
+public class ResultObserver<T> extends DisposableObserver<Result<T>> {
     private Callback view;
 
     public ResultObserver(Callback view) {

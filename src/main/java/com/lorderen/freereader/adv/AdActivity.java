@@ -22,10 +22,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.baidu.mobad.feeds.NativeErrorCode;
-import com.baidu.mobad.feeds.d;
-import com.baidu.mobad.feeds.e;
+import com.baidu.mobad.feeds.NativeResponse;
+import com.baidu.mobad.feeds.RequestParameters;
 import com.baidu.mobads.AdView;
-import com.baidu.mobads.c_2;
+import com.baidu.mobads.BaiduManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -228,7 +228,7 @@ public class AdActivity extends BaseActivity<NoAdPresenter> implements NoAdView 
                 // The balance is checked locally first. The server's answer arrives in
                 // showNotAdCount.
                 if (AccountManager.getInstance().getUser().getCredit() >= noAdInfo.getInfo().getScore()) {
-                    presenter.useShubi(AccountManager.getInstance().getUser().getToken(),
+                    presenter.loadNotAdCount(AccountManager.getInstance().getUser().getToken(),
                             System.currentTimeMillis(),
                             noAdInfo.getInfo().getScore());
                 } else {
@@ -272,7 +272,7 @@ public class AdActivity extends BaseActivity<NoAdPresenter> implements NoAdView 
     @Override
     protected void injectComponent() {
         super.injectComponent();
-        buildComponent().inject(this);
+        buildComponent().injectAdActivity(this);
     }
 
     private void loadShubiAd(LinearLayout container) {
@@ -612,21 +612,21 @@ public class AdActivity extends BaseActivity<NoAdPresenter> implements NoAdView 
 
     private void loadBaiduAd() {
         AdView.setAppSid(this, "YOUR_BAIDU_APP_SID");
-        c_2.a(this);
-        com.baidu.mobad.feeds.a baiduNative = new com.baidu.mobad.feeds.a(this, "YOUR_BAIDU_AD_PLACE_ID", new com.baidu.mobad.feeds.a.a_2() {
+        BaiduManager.init(this);
+        com.baidu.mobad.feeds.BaiduNative baiduNative = new com.baidu.mobad.feeds.BaiduNative(this, "YOUR_BAIDU_AD_PLACE_ID", new com.baidu.mobad.feeds.BaiduNative.BaiduNativeNetworkListener() {
             @Override
-            public void a(List<d> list) {
+            public void onNativeLoad(List<NativeResponse> list) {
                 Logger.logError(TAG, "onNativeLoad" + list.size());
                 baiduFeeds = list;
                 if (baiduFeeds.size() > 0) {
-                    Glide.with(AdActivity.this).load(baiduFeeds.get(0).a()).into(baiduImg);
-                    baiduFeeds.get(0).a(baiduImg);
+                    Glide.with(AdActivity.this).load(baiduFeeds.get(0).getImageUrl()).into(baiduImg);
+                    baiduFeeds.get(0).recordImpression(baiduImg);
                     // A click on the feed image counts as completion and closes the screen.
                     baiduImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Logger.logNotice(TAG, "baiduNative Click");
-                            baiduFeeds.get(0).b(baiduImg);
+                            baiduFeeds.get(0).handleClick(baiduImg);
                             adDone = true;
                             prefs2.setFreeChoice(activity, 0);
                             finish();
@@ -636,16 +636,16 @@ public class AdActivity extends BaseActivity<NoAdPresenter> implements NoAdView 
             }
 
             @Override
-            public void a(NativeErrorCode errorCode) {
+            public void onNativeFail(NativeErrorCode errorCode) {
                 Logger.logError(TAG, "baiduNative" + errorCode.toString());
             }
         });
 
 
-        baiduNative.a(new e.a().a(1).a());
+        baiduNative.makeRequest(new RequestParameters.Builder().downloadAppConfirmPolicy(1).build());
     }
 
-    private List<d> baiduFeeds;
+    private List<NativeResponse> baiduFeeds;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

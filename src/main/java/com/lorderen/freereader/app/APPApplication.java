@@ -15,7 +15,7 @@ import com.lorderen.freereader.adv.AdDownloader;
 import com.lorderen.freereader.config.AdManager;
 import com.lorderen.freereader.config.ConfigInitializer;
 import com.lorderen.freereader.di.component.AppComponent;
-import com.lorderen.freereader.di.component.DaggerAppComponentImpl;
+import com.lorderen.freereader.di.component.AppComponentImpl;
 import com.lorderen.freereader.di.module.AppModule;
 import com.lorderen.freereader.mvp.presenter2.HomePresenter;
 import com.lorderen.freereader.mvp.view.MarkerView;
@@ -205,8 +205,8 @@ public class APPApplication extends Application implements MarkerView {
 
     public AppComponent getAppComponent() {
         if (mAppComponent == null) {
-            mAppComponent = DaggerAppComponentImpl.builder()
-                    .appModule(new AppModule(sInstance))
+            mAppComponent = AppComponentImpl.builder()
+                    .setAppModule(new AppModule(sInstance))
                     .build();
         }
         return mAppComponent;
@@ -271,7 +271,7 @@ public class APPApplication extends Application implements MarkerView {
             @Override
             public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<String> e) throws Exception {
             }
-        }).subscribeOn(io.reactivex.e.a.d()), Observable.create(new ObservableOnSubscribe<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()), Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<String> e) throws Exception {
                 if (!AppPreferences.getInstance(sInstance).isDbInited()) {
@@ -280,13 +280,13 @@ public class APPApplication extends Application implements MarkerView {
                     }
                 }
             }
-        }).subscribeOn(io.reactivex.e.a.d()), Observable.create(new ObservableOnSubscribe<String>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()), Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(@io.reactivex.annotations.NonNull ObservableEmitter<String> e) throws Exception {
                 AdManager.adConfig = BookRepository.getInstance().loadAdConfig();
                 Logger.logError(TAG, "read finish");
             }
-        }).subscribeOn(io.reactivex.e.a.d()))
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread()))
                 .subscribe();
 
         mPresenter.attachView(this);

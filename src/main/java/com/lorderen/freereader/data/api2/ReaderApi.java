@@ -26,11 +26,11 @@ import com.lorderen.freereader.bean.WithDrawalBean;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -51,14 +51,14 @@ public interface ReaderApi {
     // ======================================================================
 
     @POST("user/login")
-    k<Result<AccountUser>> login(@Body aa body);
+    Observable<Result<AccountUser>> login(@Body RequestBody body);
 
     @POST("user/regist")
-    k<Result<Object>> register(@Body aa body);
+    Observable<Result<Object>> register(@Body RequestBody body);
 
     @Headers("Need-Token: true")
     @POST("user/logout")
-    k<Result<Object>> logout(@Header("token") String token, @Body aa body);
+    Observable<Result<Object>> logout(@Header("token") String token, @Body RequestBody body);
 
     /**
      * The leading slash makes Retrofit resolve this path against the host root, so any path
@@ -66,28 +66,28 @@ public interface ReaderApi {
      * The same applies to every other endpoint here that starts with "/".
      */
     @GET("/user/info")
-    k<Result<AccountUser>> getUserInfo(@Header("token") String token);
+    Observable<Result<AccountUser>> getUserInfo(@Header("token") String token);
 
     @GET("user/registInfo")
-    k<Result<RegisterInfo>> getRegisterInfo();
+    Observable<Result<RegisterInfo>> getRegisterInfo();
 
     @GET("user/inviteInfo")
-    k<Result<InviteInfo>> getInviteInfo(@Header("token") String token);
+    Observable<Result<InviteInfo>> getInviteInfo(@Header("token") String token);
 
     @POST("/user/feedback")
-    k<Result<Object>> submitFeedback(@Header("token") String token, @Body String content);
+    Observable<Result<Object>> submitFeedback(@Header("token") String token, @Body String content);
 
     @GET("user/smsCode/regist/{phone}")
-    k<Result<Object>> sendRegisterSms(@Path("phone") String phone);
+    Observable<Result<Object>> sendRegisterSms(@Path("phone") String phone);
 
     @GET("user/smsCode/modifyPwd/{phone}")
-    k<Result<Object>> sendModifyPasswordSms(@Path("phone") String phone);
+    Observable<Result<Object>> sendModifyPasswordSms(@Path("phone") String phone);
 
     /**
      * No token header: the request body alone carries the details for this call.
      */
     @POST("user/modifyPwd")
-    k<Result<Object>> modifyPassword(@Body aa body);
+    Observable<Result<Object>> modifyPassword(@Body RequestBody body);
 
     // ======================================================================
     // Book discovery
@@ -95,11 +95,11 @@ public interface ReaderApi {
 
     @GET("book/{bookId}")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getBookDetail(@Path("bookId") String bookId);
+    Observable<JsonObject> getBookDetail(@Path("bookId") String bookId);
 
     @GET("book_v2/{bookId}")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getBookDetailV2(@Path("bookId") String bookId);
+    Observable<JsonObject> getBookDetailV2(@Path("bookId") String bookId);
 
     /**
      * Call counterpart of getBookDetail with the identical URL and header. The caller executes or
@@ -114,7 +114,7 @@ public interface ReaderApi {
      * fuzzySearchBooks.
      */
     @GET("book/auto-complete")
-    k<JsonObject> autoCompleteBooks(@Query("query") String query);
+    Observable<JsonObject> autoCompleteBooks(@Query("query") String query);
 
     /**
      * The request Cache-Control lets a configured OkHttp cache answer with a stored response up to
@@ -122,13 +122,13 @@ public interface ReaderApi {
      */
     @GET("book_v2/fuzzy-search")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> fuzzySearchBooks(@Query("query") String query,
+    Observable<JsonObject> fuzzySearchBooks(@Query("query") String query,
                                    @Query("start") int start,
                                    @Query("limit") int limit);
 
     @GET("book/accurate-search")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> searchByAuthor(@Query("author") String author,
+    Observable<JsonObject> searchByAuthor(@Query("author") String author,
                                  @Query("start") int start,
                                  @Query("limit") int limit);
 
@@ -137,7 +137,7 @@ public interface ReaderApi {
      * a null minor requests the major category alone.
      */
     @GET("book/by-categories")
-    k<JsonObject> getBooksByCategories(@Query("gender") String gender,
+    Observable<JsonObject> getBooksByCategories(@Query("gender") String gender,
                                        @Query("type") String type,
                                        @Query("major") String major,
                                        @Query("minor") String minor,
@@ -146,19 +146,19 @@ public interface ReaderApi {
 
     @GET("sortBook/by-tags")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getBooksByTags(@Query("tags") String tags,
+    Observable<JsonObject> getBooksByTags(@Query("tags") String tags,
                                  @Query("start") int start,
                                  @Query("limit") int limit);
 
     @GET("book/{bookId}/recommend")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getRelatedBooks(@Path("bookId") String bookId);
+    Observable<JsonObject> getRelatedBooks(@Path("bookId") String bookId);
 
     @GET("reader/recommend")
-    k<JsonObject> getRecommendedBooks();
+    Observable<JsonObject> getRecommendedBooks();
 
     @GET("reader/banner")
-    k<JsonObject> getBanners(
+    Observable<JsonObject> getBanners(
             @Query("imei") String imei,
             @Query("versionCode") String versionCode,
             @Query("channelId") String channelId,
@@ -175,7 +175,7 @@ public interface ReaderApi {
             @Query("patchVersion") String patchVersion);
 
     @GET("reader/model")
-    k<JsonObject> getModelConfig(
+    Observable<JsonObject> getModelConfig(
             @Query("imei") String imei,
             @Query("versionCode") String versionCode,
             @Query("channelId") String channelId,
@@ -193,7 +193,7 @@ public interface ReaderApi {
             @Query("modelId") String modelId);
 
     @GET("book-list/{listId}")
-    k<JsonObject> getBookList(@Path("listId") String listId);
+    Observable<JsonObject> getBookList(@Path("listId") String listId);
 
     // ======================================================================
     // Ranking
@@ -201,17 +201,17 @@ public interface ReaderApi {
 
     @GET("rankingV2/gender")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getGenderRankings();
+    Observable<JsonObject> getGenderRankings();
 
     /**
      * rankId is an int and is written into the path as its decimal text.
      */
     @GET("rankingV2/{rankId}")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getRanking(@Path("rankId") int rankId);
+    Observable<JsonObject> getRanking(@Path("rankId") int rankId);
 
     @GET("rankingV2/sk52list")
-    k<JsonObject> getSk52Ranking(@Query("limit") int limit);
+    Observable<JsonObject> getSk52Ranking(@Query("limit") int limit);
 
     // ======================================================================
     // Chapter & content
@@ -219,12 +219,12 @@ public interface ReaderApi {
 
     @GET("mix-atoc/{bookId}")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getMixAtoc(@Path("bookId") String bookId,
+    Observable<JsonObject> getMixAtoc(@Path("bookId") String bookId,
                              @Query("view") String view);
 
     @GET("mix-atoc_v2/{bookId}")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getMixAtocV2(@Path("bookId") String bookId,
+    Observable<JsonObject> getMixAtocV2(@Path("bookId") String bookId,
                                 @Query("view") String view);
 
     /**
@@ -238,7 +238,7 @@ public interface ReaderApi {
 
     @GET("chapter/{link}")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getChapter(@Path("link") String link);
+    Observable<JsonObject> getChapter(@Path("link") String link);
 
     /**
      * Call counterpart of getChapter, with the same path encoding of link.
@@ -253,13 +253,13 @@ public interface ReaderApi {
      */
     @GET("chapter/content")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getChapterContent(
+    Observable<JsonObject> getChapterContent(
             @Query("link") String link,
             @Query("bookId") String bookId);
 
     @GET("chapter_v2/content")
     @Headers("Cache-Control: public, max-age=3600")
-    k<JsonObject> getChapterContentV2(
+    Observable<JsonObject> getChapterContentV2(
             @Query("link") String link,
             @Query("bookId") String bookId);
 
@@ -278,7 +278,7 @@ public interface ReaderApi {
 
     @Headers("Content-Type: application/json")
     @POST("shelf/sync")
-    k<Result<ShelfBookList>> syncShelf(
+    Observable<Result<ShelfBookList>> syncShelf(
             @Header("token") String token,
             @Body ShelfBookList body);
 
@@ -288,7 +288,7 @@ public interface ReaderApi {
      */
     @Headers("Content-Type: application/json")
     @POST("shelf/add")
-    k<Result<Object>> addToShelf(
+    Observable<Result<Object>> addToShelf(
             @Header("token") String token,
             @Body ShelfBookList body);
 
@@ -297,25 +297,25 @@ public interface ReaderApi {
      */
     @Headers("Content-Type: application/json")
     @POST("shelf/delete")
-    k<Result<Object>> deleteShelfBooks(
+    Observable<Result<Object>> deleteShelfBooks(
             @Header("token") String token,
             @Body List<String> books);
 
     @Headers("Content-Type: application/json")
     @POST("bookmark/sync")
-    k<Result<BookMarks>> syncBookmarks(
+    Observable<Result<BookMarks>> syncBookmarks(
             @Header("token") String token,
             @Body BookMarks body);
 
     @Headers("Content-Type: application/json")
     @POST("bookmark/add")
-    k<Result<Object>> addBookmark(
+    Observable<Result<Object>> addBookmark(
             @Header("token") String token,
             @Body BookMarks body);
 
     @Headers("Content-Type: application/json")
     @POST("bookmark/delete")
-    k<Result<Object>> deleteBookmark(
+    Observable<Result<Object>> deleteBookmark(
             @Header("token") String token,
             @Body BookMarks body);
 
@@ -324,7 +324,7 @@ public interface ReaderApi {
     // ======================================================================
 
     @GET("reader/checkADTask")
-    k<JsonObject> checkAdTask(
+    Observable<JsonObject> checkAdTask(
             @Query("imei") String imei,
             @Query("versionCode") String versionCode,
             @Query("channelId") String channelId,
@@ -336,7 +336,7 @@ public interface ReaderApi {
             @Query("patchVersion") String patchVersion);
 
     @GET("integral/check")
-    k<JsonObject> checkIntegral(
+    Observable<JsonObject> checkIntegral(
             @Query("imei") String imei,
             @Query("versionCode") String versionCode,
             @Query("channelId") String channelId,
@@ -353,7 +353,7 @@ public interface ReaderApi {
             @Query("patchVersion") String patchVersion);
 
     @GET("notice/list")
-    k<Result<Message>> getNotices(
+    Observable<Result<Message>> getNotices(
             @Header("token") String token,
             @Query("page") int page);
 
@@ -361,7 +361,7 @@ public interface ReaderApi {
      * t is a primitive long, so it is always present in the query.
      */
     @GET("notice/check")
-    k<Result<MessageCheck>> checkNotice(
+    Observable<Result<MessageCheck>> checkNotice(
             @Header("token") String token,
             @Query("t") long t);
 
@@ -372,14 +372,14 @@ public interface ReaderApi {
      */
     @GET("search")
     @Headers("Cache-Control: public, max-age=3600")
-    k<Result<SearchNewHotWord>> searchHotWords(@Query("type") int type);
+    Observable<Result<SearchNewHotWord>> searchHotWords(@Query("type") int type);
 
     @GET("search")
     @Headers("Cache-Control: public, max-age=3600")
-    k<Result<SearchPromptBean>> searchPrompts(@Query("type") int type);
+    Observable<Result<SearchPromptBean>> searchPrompts(@Query("type") int type);
 
     @GET("reader/popUpStrategy")
-    k<JsonObject> getPopUpStrategy(
+    Observable<JsonObject> getPopUpStrategy(
             @Query("imei") String imei,
             @Query("versionCode") String versionCode,
             @Query("channelId") String channelId,
@@ -396,7 +396,7 @@ public interface ReaderApi {
             @Query("patchVersion") String patchVersion);
 
     @GET("reader/novel")
-    k<JsonObject> getNovelConfig(
+    Observable<JsonObject> getNovelConfig(
             @Query("imei") String imei,
             @Query("versionCode") String versionCode,
             @Query("channelId") String channelId,
@@ -417,24 +417,24 @@ public interface ReaderApi {
     // ======================================================================
 
     @GET("credit/details")
-    k<Result<BookCurrencyRecord>> getCreditDetails(
+    Observable<Result<BookCurrencyRecord>> getCreditDetails(
             @Header("token") String token,
             @Query("page") int page);
 
     @GET("credit/sources")
-    k<Result<UnitPriceBookCurrencyList>> getCreditSources(@Header("token") String token);
+    Observable<Result<UnitPriceBookCurrencyList>> getCreditSources(@Header("token") String token);
 
     @Headers("Content-Type: application/json")
     @POST("/lottery/go")
-    k<Result<LotteryGo>> goLottery(
+    Observable<Result<LotteryGo>> goLottery(
             @Header("token") String token,
-            @Body aa body);
+            @Body RequestBody body);
 
     @GET(" /lottery/info")
-    k<Result<LotteryInfo>> getLotteryInfo(@Header("token") String token);
+    Observable<Result<LotteryInfo>> getLotteryInfo(@Header("token") String token);
 
     @GET("/lottery/record")
-    k<Result<LotteryRecord>> getLotteryRecords(
+    Observable<Result<LotteryRecord>> getLotteryRecords(
             @Header("token") String token,
             @Query("page") int page);
 
@@ -442,85 +442,85 @@ public interface ReaderApi {
      * Sent without a token, so the response cannot depend on the signed-in user.
      */
     @GET("/noAd/creditInfo")
-    k<Result<NoAdInfo>> getNoAdCreditInfo();
+    Observable<Result<NoAdInfo>> getNoAdCreditInfo();
 
     /**
      * Unlike useNoAdTicket and useNoAdCredit, there is no Content-Type override, so the body is
      * sent with whatever media type it carries itself.
      */
     @POST("noAd/buyTicket")
-    k<Result<NotAdCount>> buyNoAdTicket(
+    Observable<Result<NotAdCount>> buyNoAdTicket(
             @Header("token") String token,
-            @Body aa body);
+            @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("/noAd/useTicket")
-    k<Result<NotAdCount>> useNoAdTicket(
+    Observable<Result<NotAdCount>> useNoAdTicket(
             @Header("token") String token,
-            @Body aa body);
+            @Body RequestBody body);
 
     @Headers("Content-Type: application/json")
     @POST("/noAd/useCredit")
-    k<Result<NotAdCount>> useNoAdCredit(
+    Observable<Result<NotAdCount>> useNoAdCredit(
             @Header("token") String token,
-            @Body aa body);
+            @Body RequestBody body);
 
     @POST("signin/action")
-    k<Result<Attendance>> signIn(@Header("token") String token);
+    Observable<Result<Attendance>> signIn(@Header("token") String token);
 
     @GET("signin/list")
-    k<Result<AttendanceList>> getSigninList(@Header("token") String token);
+    Observable<Result<AttendanceList>> getSigninList(@Header("token") String token);
 
     @POST("/alipay/pay")
-    k<Result<OrderInfoBean>> payByAlipay(
+    Observable<Result<OrderInfoBean>> payByAlipay(
             @Header("token") String token,
-            @Body aa body);
+            @Body RequestBody body);
 
     @POST("/alipay/getAppSign")
-    k<Result<PayChargeBean>> getAlipaySign(
+    Observable<Result<PayChargeBean>> getAlipaySign(
             @Header("token") String token,
-            @Body aa body);
+            @Body RequestBody body);
 
     // ======================================================================
     // Vip
     // ======================================================================
 
     @GET("/vip/list")
-    k<Result<VIPChargeBeans>> getVipList(@Header("token") String token);
+    Observable<Result<VIPChargeBeans>> getVipList(@Header("token") String token);
 
     @POST("/vip/buy")
-    k<Result<PayChargeBean>> buyVip(
+    Observable<Result<PayChargeBean>> buyVip(
             @Header("token") String token,
-            @Body aa body);
+            @Body RequestBody body);
 
     // ======================================================================
     // Withdrawal
     // ======================================================================
 
     @GET("/withdrawal/withdraw")
-    k<Result<WithDrawalBean>> requestWithdrawal(@Header("token") String token);
+    Observable<Result<WithDrawalBean>> requestWithdrawal(@Header("token") String token);
 
     @GET("/withdrawal/pay")
-    k<Result<WithDrawalBean>> payWithdrawal(@Header("token") String token);
+    Observable<Result<WithDrawalBean>> payWithdrawal(@Header("token") String token);
 
     /**
      * Combines the Need-Token marker header with a root-relative path.
      */
     @Headers("Need-Token: true")
     @POST("/withdrawal/add")
-    k<Result<PayChargeBean>> addWithdrawal(
+    Observable<Result<PayChargeBean>> addWithdrawal(
             @Header("token") String token,
-            @Body aa body);
+            @Body RequestBody body);
 
     @POST("/wxpay/pay")
-    k<Result<OrderInfoBean>> payByWechat(
+    Observable<Result<OrderInfoBean>> payByWechat(
             @Header("token") String token,
-            @Body aa body);
+            @Body RequestBody body);
 
     @POST("/wxpay/getAppSign")
-    k<Result<PayChargeBean>> getWechatSign(
+    Observable<Result<PayChargeBean>> getWechatSign(
             @Header("token") String token,
-            @Body aa body);
+            @Body RequestBody body);
 
     // ======================================================================
     // Book array

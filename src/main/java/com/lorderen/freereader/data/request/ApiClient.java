@@ -35,7 +35,7 @@ import com.lorderen.freereader.pref.AppPreferences;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -136,7 +136,7 @@ public class ApiClient {
     }
 
     ////////////////账号及用户功能url////////////////////////////
-    public k<Result<RegisterInfo>> fetchRegisterInfo(){
+    public Observable<Result<RegisterInfo>> fetchRegisterInfo(){
         return dataSource.getRegisterInfo();
     }
 
@@ -145,7 +145,7 @@ public class ApiClient {
      * @return
      * @param token
      */
-    public k<Result<AccountUser>> fetchAccountInfo(final String token) {
+    public Observable<Result<AccountUser>> fetchAccountInfo(final String token) {
         return dataSource.getUserInfo(token);
     }
 
@@ -155,14 +155,14 @@ public class ApiClient {
      * @param password
      * @return
      */
-    public k<Result<AccountUser>> loginAccount(String username, String password) {
+    public Observable<Result<AccountUser>> loginAccount(String username, String password) {
         // Username and password go in the JSON body next to all the base device fields.
         JsonObject params = buildBaseParams();
         params.addProperty("username", username);
         params.addProperty("password", password);
 
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
         return dataSource.login(body);
     }
@@ -172,38 +172,38 @@ public class ApiClient {
      * @param token
      * @return
      */
-    public k<Result<Object>> fetchOrderStatus(final String token) {
+    public Observable<Result<Object>> fetchOrderStatus(final String token) {
         // The body holds only the base fields. The token is passed separately to
         // dataSource.logout.
         JsonObject params = buildBaseParams();
 
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
         return dataSource.logout(token, body);
     }
 
-    public k<Result<Object>> fetchNotice(final String phone){
+    public Observable<Result<Object>> fetchNotice(final String phone){
         // Goes to the modify-password SMS endpoint. sendSmsCode below uses a different one.
         return dataSource.sendModifyPasswordSms(phone);
     }
 
-    public k<Result<Object>> sendSmsCode(final String phone){
-        return dataSource.sendSmsCode(phone);
+    public Observable<Result<Object>> sendSmsCode(final String phone){
+        return dataSource.sendRegisterSms(phone);
     }
 
-    public k<Result<Object>> submitBookIds(final String token,final List<String> num){
+    public Observable<Result<Object>> submitBookIds(final String token,final List<String> num){
         return dataSource.deleteShelfBooks(token, num);
     }
 
-    public k<Result<Object>> registerWithInvite(String phone, String password, String code,String inviteCode){
+    public Observable<Result<Object>> registerWithInvite(String phone, String password, String code,String inviteCode){
         JsonObject params = buildBaseParams();
         params.addProperty("phone", phone);
         params.addProperty("password", password);
         params.addProperty("code", code);
         params.addProperty("inviteCode",inviteCode);
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
         // the request body is already built; keep the password out of the log
         params.remove("password");
@@ -211,40 +211,40 @@ public class ApiClient {
         return dataSource.register(body);
     }
 
-    public k<Result<Object>> registerAccount(String phone, String code, String password) {
+    public Observable<Result<Object>> registerAccount(String phone, String code, String password) {
         JsonObject params = buildBaseParams();
         params.addProperty("code", code);
         params.addProperty("phone", phone);
         params.addProperty("password", password);
 
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
 
         // Posts to modifyPassword, with phone, code and password in the body.
         return dataSource.modifyPassword(body);
     }
 
-    public k<JsonObject> fetchBookData(int type) {
+    public Observable<JsonObject> fetchBookData(int type) {
         return dataSource.getRanking(type);
     }
 
-    public k<JsonObject> fetchDataByType(int type) {
-        return dataSource.getDataByType(type);
+    public Observable<JsonObject> fetchDataByType(int type) {
+        return dataSource.getSk52Ranking(type);
     }
 
     ////////////////书籍相关接口////////////////////////////////
-    public k<JsonObject> fetchBookCover(String id) {
+    public Observable<JsonObject> fetchBookCover(String id) {
         return dataSource.getBookDetail(id);
     }
 
-    public k<JsonObject> fetchChapterIndex(String id) {
+    public Observable<JsonObject> fetchChapterIndex(String id) {
         // Calls the V2 atoc service with the "chapters" view. fetchChapterList makes the non-V2
         // call with the same view.
         return dataSource.getMixAtocV2(id, "chapters");
     }
 
-    public k<JsonObject> fetchChapterList(String id) {
+    public Observable<JsonObject> fetchChapterList(String id) {
         return dataSource.getMixAtoc(id, "chapters");
     }
 
@@ -265,34 +265,34 @@ public class ApiClient {
 
 
     //////////////////书籍列表获取//////////////////////////////////
-    public k<JsonObject> fetchBookDetail(String major,int start,int limit) {
+    public Observable<JsonObject> fetchBookDetail(String major,int start,int limit) {
         return dataSource.getBooksByTags(major, start, limit);
     }
 
-    public k<JsonObject> fetchBookList(String bookList) {
+    public Observable<JsonObject> fetchBookList(String bookList) {
         return dataSource.getRelatedBooks(bookList);
     }
 
-    public k<JsonObject> fetchCategories(String key) {
+    public Observable<JsonObject> fetchCategories(String key) {
         return dataSource.autoCompleteBooks(key);
     }
 
-    public k<JsonObject> fetchRankList(String key) {
+    public Observable<JsonObject> fetchRankList(String key) {
         return dataSource.getChapter(key);
     }
 
-    public k<JsonObject> fetchBookRanking(String id) {
+    public Observable<JsonObject> fetchBookRanking(String id) {
         return dataSource.getBookList(id);
     }
 
-    public k<JsonObject> fetchUserProfile(String key,String sharePrefs) {
+    public Observable<JsonObject> fetchUserProfile(String key,String sharePrefs) {
         // The arguments reach the service in reverse order: sharePrefs first, then key.
         return dataSource.getChapterContent(sharePrefs,key);
     }
 
-    public k<JsonObject> fetchSecondaryContent(String key,String value) {
+    public Observable<JsonObject> fetchSecondaryContent(String key,String value) {
         // The arguments are swapped here as well: value goes first, then key.
-        return dataSource.getSecondaryContent(value,key);
+        return dataSource.getChapterContentV2(value,key);
     }
 
     //////////////////账号积分相关////////////////////////////////////////////////////
@@ -300,7 +300,7 @@ public class ApiClient {
      * 获取绑定提现手机号信息
      * @return
      */
-    public k<Result<WithDrawalBean>> fetchWithdrawInfo() {
+    public Observable<Result<WithDrawalBean>> fetchWithdrawInfo() {
         // Needs a logged-in user, because a null from getUser() throws NullPointerException. The
         // same applies to every method below that reads the token this way.
         String sharePrefs = AccountManager.getInstance().getUser().getToken();
@@ -311,7 +311,7 @@ public class ApiClient {
      * 获取绑定提现余额和兑换积分信息
      * @return
      */
-    public k<Result<WithDrawalBean>> fetchWithdrawBalance() {
+    public Observable<Result<WithDrawalBean>> fetchWithdrawBalance() {
         String sharePrefs = AccountManager.getInstance().getUser().getToken();
         return dataSource.payWithdrawal(sharePrefs);
     }
@@ -322,7 +322,7 @@ public class ApiClient {
      * @param scale1
      * @return
      */
-    public k<Result<OrderInfoBean>> createOrder(int scale, int scale1) {
+    public Observable<Result<OrderInfoBean>> createOrder(int scale, int scale1) {
         JsonObject params = buildBaseParams();
         params.addProperty("scale", scale);
         // scale1 is sent under the key "score". t is the current time in milliseconds, taken when
@@ -331,7 +331,7 @@ public class ApiClient {
         params.addProperty("t", System.currentTimeMillis());
 
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
         String token = AccountManager.getInstance().getUser().getToken();
         // The body is the same as in createOrderWithToken. Only the endpoint differs: payByAlipay
@@ -339,14 +339,14 @@ public class ApiClient {
         return dataSource.payByAlipay(token, body);
     }
 
-    public k<Result<OrderInfoBean>> createOrderWithToken(int scale, int score){
+    public Observable<Result<OrderInfoBean>> createOrderWithToken(int scale, int score){
         JsonObject params = buildBaseParams();
         params.addProperty("scale", scale);
         params.addProperty("score", score);
         params.addProperty("t", System.currentTimeMillis());
 
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
         String token = AccountManager.getInstance().getUser().getToken();
 
@@ -359,7 +359,7 @@ public class ApiClient {
      * @param aliName 账号
      * @return
      */
-    public k<Result<PayChargeBean>> payByAlipay(String alipay, String aliName, int score) {
+    public Observable<Result<PayChargeBean>> payByAlipay(String alipay, String aliName, int score) {
         JsonObject params = buildBaseParams();
         // Posts to addWithdrawal with account, name, score and a millisecond timestamp.
         params.addProperty("alipay", alipay);
@@ -368,7 +368,7 @@ public class ApiClient {
         params.addProperty("t", System.currentTimeMillis());
 
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
         String token = AccountManager.getInstance().getUser().getToken();
         return dataSource.addWithdrawal(token, body);
@@ -379,14 +379,14 @@ public class ApiClient {
      * @param alipay
      * @return
      */
-    public k<Result<PayChargeBean>> submitPayResult(String alipay) {
+    public Observable<Result<PayChargeBean>> submitPayResult(String alipay) {
         JsonObject params = buildBaseParams();
         // The payment result string goes through unchanged as resultInfo and is sent to
         // getAlipaySign.
         params.addProperty("resultInfo", alipay);
 
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
         String token = AccountManager.getInstance().getUser().getToken();
         return dataSource.getAlipaySign(token, body);
@@ -397,13 +397,13 @@ public class ApiClient {
      * @param alipay
      * @return
      */
-    public k<Result<PayChargeBean>> submitAltPayResult(String alipay){
+    public Observable<Result<PayChargeBean>> submitAltPayResult(String alipay){
         JsonObject params = buildBaseParams();
         // Same body shape as submitPayResult, but the request goes to getWechatSign.
         params.addProperty("resultInfo", alipay);
 
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
         String token = AccountManager.getInstance().getUser().getToken();
         return dataSource.getWechatSign(token, body);
@@ -413,7 +413,7 @@ public class ApiClient {
      * 获取积分信息和提现信息
      * @return
      */
-    public k<Result<UnitPriceBookCurrencyList>> fetchCurrencyPrices(String token) {
+    public Observable<Result<UnitPriceBookCurrencyList>> fetchCurrencyPrices(String token) {
         return dataSource.getCreditSources(token);
     }
 
@@ -423,7 +423,7 @@ public class ApiClient {
      * @param start
      * @return
      */
-    public k<Result<Message>> fetchMessages(String token, int start){
+    public Observable<Result<Message>> fetchMessages(String token, int start){
         return dataSource.getNotices(token, start);
     }
 
@@ -433,7 +433,7 @@ public class ApiClient {
      * @param start
      * @return
      */
-    public k<Result<BookCurrencyRecord>> fetchCurrencyRecords(String token, int start) {
+    public Observable<Result<BookCurrencyRecord>> fetchCurrencyRecords(String token, int start) {
         return dataSource.getCreditDetails(token, start);
 
     }
@@ -443,7 +443,7 @@ public class ApiClient {
      * @param sharePrefs
      * @return
      */
-    public k<Result<PayChargeBean>> redeemVipCode(final String sharePrefs){
+    public Observable<Result<PayChargeBean>> redeemVipCode(final String sharePrefs){
         JsonObject params = buildBaseParams();
         // The parameter is sent as vipCode. The token comes from the current user, not from this
         // argument.
@@ -451,17 +451,17 @@ public class ApiClient {
         params.addProperty("t", System.currentTimeMillis());
         String token = AccountManager.getInstance().getUser().getToken();
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
         return dataSource.buyVip(token,body);
     }
 
-    public k<Result<Object>> saveBookMarks(final String token, final BookMarks num){
+    public Observable<Result<Object>> saveBookMarks(final String token, final BookMarks num){
         return dataSource.addBookmark(token, num);
     }
 
-    public k<Result<Object>> updateBookMarks(final String token, final BookMarks marks){
-        return dataSource.updateBookmark(token, marks);
+    public Observable<Result<Object>> updateBookMarks(final String token, final BookMarks marks){
+        return dataSource.deleteBookmark(token, marks);
     }
 
     /**
@@ -470,11 +470,11 @@ public class ApiClient {
      * @param sharePrefs
      * @return
      */
-    public k<Result<Object>> saveShelf(String sharePrefs, ShelfBookList num) {
+    public Observable<Result<Object>> saveShelf(String sharePrefs, ShelfBookList num) {
         return dataSource.addToShelf(sharePrefs, num);
     }
 
-    public k<JsonObject> fetchChapterInfo(String key,int start,int limit) {
+    public Observable<JsonObject> fetchChapterInfo(String key,int start,int limit) {
         return dataSource.searchByAuthor(key, start, limit);
     }
 
@@ -484,7 +484,7 @@ public class ApiClient {
      * @param token
      * @return
      */
-    public k<Result<BookMarks>> uploadBookMarks(String token, BookMarks num){
+    public Observable<Result<BookMarks>> uploadBookMarks(String token, BookMarks num){
         return dataSource.syncBookmarks(token, num);
     }
     /**
@@ -493,25 +493,25 @@ public class ApiClient {
      * @param num
      * @return
      */
-    public k<Result<ShelfBookList>> uploadShelf(String token,ShelfBookList num){
+    public Observable<Result<ShelfBookList>> uploadShelf(String token,ShelfBookList num){
         return dataSource.syncShelf(token, num);
     }
 
-    public k<Result<AttendanceList>> fetchAttendanceList(String token){
+    public Observable<Result<AttendanceList>> fetchAttendanceList(String token){
         return dataSource.getSigninList(token);
     }
 
-    public k<Result<Attendance>> fetchAttendance(String token){
+    public Observable<Result<Attendance>> fetchAttendance(String token){
         return dataSource.signIn(token);
     }
 
-    public k<Result<VIPChargeBeans>> fetchVipCharges() {
+    public Observable<Result<VIPChargeBeans>> fetchVipCharges() {
         String token = AccountManager.getInstance().getUser().getToken();
 
         return dataSource.getVipList(token);
     }
 
-    public k<Result<NotAdCount>> recordNoAdUse(final String sharePrefs, final long time, final int score){
+    public Observable<Result<NotAdCount>> recordNoAdUse(final String sharePrefs, final long time, final int score){
         JsonObject params = buildBaseParams();
         // t comes from the caller, while the order and withdrawal methods stamp
         // System.currentTimeMillis() themselves.
@@ -519,17 +519,17 @@ public class ApiClient {
         params.addProperty("score", score);
 
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
 
         return dataSource.useNoAdCredit(sharePrefs, body);
     }
 
-    public k<Result<Object>> submitFeedback(final String token,final String text) {
+    public Observable<Result<Object>> submitFeedback(final String token,final String text) {
         return dataSource.submitFeedback(token, text);
     }
 
-    public k<Result<MessageCheck>> fetchMessageCheck(String token, long ts) {
+    public Observable<Result<MessageCheck>> fetchMessageCheck(String token, long ts) {
 
         return dataSource.checkNotice(token,ts);
     }
@@ -542,68 +542,68 @@ public class ApiClient {
      * @param time
      * @return
      */
-    public k<Result<NotAdCount>> buyNotAd(final String token,final int amount, final int score, final long time) {
+    public Observable<Result<NotAdCount>> buyNotAd(final String token,final int amount, final int score, final long time) {
         JsonObject params = buildBaseParams();
         params.addProperty("amount", amount);
         params.addProperty("score", score);
         params.addProperty("t", time);
 
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
 
         return dataSource.buyNoAdTicket(token, body);
     }
 
-    public k<Result<NotAdCount>> useNotAd(final String sharePrefs,final long time) {
+    public Observable<Result<NotAdCount>> useNotAd(final String sharePrefs,final long time) {
         JsonObject params = buildBaseParams();
         // The body holds only the base fields plus the caller's t.
         params.addProperty("t", time);
 
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
 
         return dataSource.useNoAdTicket(sharePrefs, body);
     }
 
-    public k<Result<NoAdInfo>> fetchNoAdInfo() {
+    public Observable<Result<NoAdInfo>> fetchNoAdInfo() {
         return dataSource.getNoAdCreditInfo();
     }
 
-    public k<JsonObject> fetchDefaultConfig() {
+    public Observable<JsonObject> fetchDefaultConfig() {
         return dataSource.getGenderRankings();
     }
 
-    public k<JsonObject> fetchSystemConfig() {
+    public Observable<JsonObject> fetchSystemConfig() {
         // The device fields go as separate arguments, not in a body, so their order must match the
         // ReaderApi signature.
         return dataSource.getPopUpStrategy(imei,versionCode,channelId,fromId,packageName,network,imsi,carrierId,macAddress,brand,model,asdk,uuid,patchVersion);
     }
 
-    public k<JsonObject> fetchUpdatedBooks(String id) {
+    public Observable<JsonObject> fetchUpdatedBooks(String id) {
         return dataSource.getBookDetailV2(id);
     }
 
-    public k<JsonObject> fetchChapterJson(String key,int start,int limit) {
+    public Observable<JsonObject> fetchChapterJson(String key,int start,int limit) {
         return dataSource.fuzzySearchBooks(key, start, limit);
     }
 
 
     ////////////////初始化请求//////////////////////////////
-    public k<JsonObject> fetchAppConfig() {
+    public Observable<JsonObject> fetchAppConfig() {
         return dataSource.getRecommendedBooks();
     }
 
-    public k<JsonObject> fetchDeviceConfig() {
+    public Observable<JsonObject> fetchDeviceConfig() {
         return dataSource.getBanners(imei,versionCode,channelId,fromId,packageName,network,imsi,carrierId,macAddress,brand,model,asdk,uuid,patchVersion);
     }
 
-    public k<JsonObject> fetchPlatformConfig() {
+    public Observable<JsonObject> fetchPlatformConfig() {
         return dataSource.checkIntegral(imei,versionCode,channelId,fromId,packageName,network,imsi,carrierId,macAddress,brand,model,asdk,uuid,patchVersion);
     }
 
-    public k<JsonObject> fetchAppInfo() {
+    public Observable<JsonObject> fetchAppInfo() {
         return dataSource.getNovelConfig(imei,versionCode,channelId,fromId,packageName,network,imsi,carrierId,macAddress,brand,model,asdk,uuid,patchVersion);
     }
 
@@ -618,15 +618,15 @@ public class ApiClient {
         return responseBody;
     }
 
-    public k<JsonObject> fetchBookWithKey(String key) {
+    public Observable<JsonObject> fetchBookWithKey(String key) {
         return dataSource.getModelConfig(imei,versionCode,channelId,fromId,packageName,network,imsi,carrierId,macAddress,brand,model,asdk,uuid,patchVersion,key);
     }
 
-    public k<JsonObject> fetchBookPage(String gender, String type, String major, String minor, int start, int limit) {
-        return dataSource.getBookPage(gender, type, major, minor, start, limit);
+    public Observable<JsonObject> fetchBookPage(String gender, String type, String major, String minor, int start, int limit) {
+        return dataSource.getBooksByCategories(gender, type, major, minor, start, limit);
     }
 
-    public k<JsonObject> fetchPrefsParams() {
+    public Observable<JsonObject> fetchPrefsParams() {
         long sharePrefs = AppPreferences.getInstance(APPApplication.getContext()).getAdTaskId();
         long adDate = AppPreferences.getInstance(APPApplication.getContext()).getAdDate();
         // getAdParams() must not return null. Double quotes are stripped first. The one-argument
@@ -639,32 +639,32 @@ public class ApiClient {
         return dataSource.checkAdTask(imei,versionCode,channelId,fromId,packageName,sharePrefs,adDate,encodedParams,patchVersion);
     }
 
-    public k<Result<LotteryInfo>> fetchLotteryInfo(String token) {
+    public Observable<Result<LotteryInfo>> fetchLotteryInfo(String token) {
         return dataSource.getLotteryInfo(token);
     }
 
-    public k<Result<LotteryRecord>> fetchLotteryRecords(final String token, int start) {
+    public Observable<Result<LotteryRecord>> fetchLotteryRecords(final String token, int start) {
         return dataSource.getLotteryRecords(token, start);
     }
 
 
-    public k<Result<LotteryGo>> startLottery(String token, int times, long t) {
+    public Observable<Result<LotteryGo>> startLottery(String token, int times, long t) {
         JsonObject params = buildBaseParams();
         // times is sent under the key "cost".
         params.addProperty("cost", times);
         params.addProperty("t", t);
 
         String json = APPApplication.gsonInstance().toJson(params);
-        MediaType mediaType = MediaType.a("application/json;charset=UTF-8");
+        MediaType mediaType = MediaType.parse("application/json;charset=UTF-8");
         RequestBody body = RequestBody.create(mediaType, json);
         return dataSource.goLottery(token, body);
     }
 
-    public k<Result<SearchPromptBean>> fetchSearchPrompt(int temp) {
+    public Observable<Result<SearchPromptBean>> fetchSearchPrompt(int temp) {
         return dataSource.searchPrompts(temp);
     }
 
-    public k<Result<SearchNewHotWord>> fetchSearchHotWords(int temp) {
+    public Observable<Result<SearchNewHotWord>> fetchSearchHotWords(int temp) {
         return dataSource.searchHotWords(temp);
     }
 
@@ -704,7 +704,7 @@ public class ApiClient {
 
     }
 
-    public k<Result<InviteInfo>> fetchInviteInfo(String token) {
+    public Observable<Result<InviteInfo>> fetchInviteInfo(String token) {
         return dataSource.getInviteInfo(token);
     }
 

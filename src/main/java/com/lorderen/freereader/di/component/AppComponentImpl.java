@@ -10,10 +10,10 @@ import com.lorderen.freereader.data.request.ApiClient;
 import com.lorderen.freereader.di.module.AppModule;
 import com.lorderen.freereader.di.module.ContextFactory;
 import com.lorderen.freereader.di.module.OkHttpClientFactory;
-import com.lorderen.freereader.di.module.ProvideBookListInteractorFactory;
-import com.lorderen.freereader.di.module.ProvideChDataFactory;
-import com.lorderen.freereader.di.module.ProvideDwDataFactory;
-import com.lorderen.freereader.di.module.ProvideZsDataFactory;
+import com.lorderen.freereader.di.module.ProvideInteractorFactory;
+import com.lorderen.freereader.di.module.ProvideAppDataSourceFactory;
+import com.lorderen.freereader.di.module.ProvideChtypeDataSourceFactory;
+import com.lorderen.freereader.di.module.ProvideZstypeDataSourceFactory;
 import com.lorderen.freereader.di.module.ProvideRetrofitFactory;
 import com.lorderen.freereader.mvp.interactor.BookListInteractor;
 import com.lorderen.freereader.mvp.interactor.impl.AdInteractorFactory;
@@ -29,7 +29,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Application-wide component; holds the singleton providers shared with the other components.
@@ -57,9 +57,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private MembersInjector<APPApplication> applicationMembersInjector;
 
-    private Provider<x> okHttpProvider;
+    private Provider<OkHttpClient> okHttpProvider;
 
-    private Provider<x> httpClientProvider;
+    private Provider<OkHttpClient> httpClientProvider;
 
     /**
      * The assert runs only when assertions are enabled. Builder.build() already refuses to
@@ -88,13 +88,13 @@ public final class AppComponentImpl implements AppComponent {
                 DoubleCheck.provider(RetrofitServiceProvider_Factory.create(contextProvider));
         this.dwDataProvider =
                 DoubleCheck.provider(
-                        ProvideDwDataFactory.create(builder.appModule, apiProvider));
+                        ProvideAppDataSourceFactory.create(builder.appModule, apiProvider));
         // The AdInteractorImpl provider is unscoped, so each get() builds a new one. The cached
         // wrapper on the next line means the module method, and so that construction, runs once.
         this.interactorMembersInjector = AdInteractorMembersInjector.create(dwDataProvider);
         this.interactorProvider = AdInteractorFactory.create(interactorMembersInjector);
         this.interactorBeanProvider =
-                DoubleCheck.provider(ProvideBookListInteractorFactory.create(builder.appModule, interactorProvider));
+                DoubleCheck.provider(ProvideInteractorFactory.create(builder.appModule, interactorProvider));
         // The HomePresenter provider is unscoped, so every injectApplication call receives a fresh
         // presenter. All of those presenters share the single cached BookList interactor.
         this.presenterMembersInjector = AccountPresenterMembersInjector2.create(interactorBeanProvider);
@@ -108,10 +108,10 @@ public final class AppComponentImpl implements AppComponent {
         // Each qualifier therefore yields its own single instance.
         this.zsDataProvider =
                 DoubleCheck.provider(
-                        ProvideZsDataFactory.create(builder.appModule, apiProvider));
+                        ProvideZstypeDataSourceFactory.create(builder.appModule, apiProvider));
         this.chDataProvider =
                 DoubleCheck.provider(
-                        ProvideChDataFactory.create(builder.appModule, apiProvider));
+                        ProvideChtypeDataSourceFactory.create(builder.appModule, apiProvider));
 
 
     }

@@ -14,7 +14,7 @@ import com.lorderen.freereader.di.module.ChapterInteractorFactory;
 import com.lorderen.freereader.di.module.DownloadInteractorFactory;
 import com.lorderen.freereader.di.module.HistoryInteractorFactory;
 import com.lorderen.freereader.di.module.NoteInteractorFactory;
-import com.lorderen.freereader.di.module.ProvideAccountInteractorFactory;
+import com.lorderen.freereader.di.module.ProvideBookListInteractorFactory;
 import com.lorderen.freereader.di.module.ProvideActivityFactory;
 import com.lorderen.freereader.di.module.ProvideBookDetailInteractorFactory;
 import com.lorderen.freereader.di.module.ProvideBookInfoInteractorFactory;
@@ -22,7 +22,6 @@ import com.lorderen.freereader.di.module.ProvideBookQueryInteractorFactory;
 import com.lorderen.freereader.di.module.ProvideCatalogInteractorFactory;
 import com.lorderen.freereader.di.module.ProvideChapterInteractorFactory;
 import com.lorderen.freereader.di.module.ProvideItemInteractorFactory;
-import com.lorderen.freereader.di.module.ProvideReadRecordInteractorFactory;
 import com.lorderen.freereader.di.module.ProvideSearchInteractorFactory;
 import com.lorderen.freereader.di.module.ProvideShelfBookInteractorFactory;
 import com.lorderen.freereader.di.module.ReadingInteractorFactory;
@@ -31,7 +30,6 @@ import com.lorderen.freereader.di.module.SettingsInteractorFactory;
 import com.lorderen.freereader.di.module.SourceInteractorFactory;
 import com.lorderen.freereader.di.module.SyncInteractorFactory;
 import com.lorderen.freereader.di.module.UserInteractorFactory;
-import com.lorderen.freereader.mvp.interactor.AccountInteractor2;
 import com.lorderen.freereader.mvp.interactor.BookInfoInteractor;
 import com.lorderen.freereader.mvp.interactor.BookQueryInteractor;
 import com.lorderen.freereader.mvp.interactor.CatalogInteractor;
@@ -57,7 +55,6 @@ import com.lorderen.freereader.mvp.interactor.impl.AccountInteractor;
 import com.lorderen.freereader.mvp.interactor.impl.AdInteractorImpl;
 import com.lorderen.freereader.mvp.interactor.impl.BaseInteractorFactory;
 import com.lorderen.freereader.mvp.interactor.impl.BaseInteractorMembersInjector;
-import com.lorderen.freereader.mvp.interactor.impl.BookDetailInteractorImpl;
 import com.lorderen.freereader.mvp.interactor.impl.BookListInteractor;
 import com.lorderen.freereader.mvp.interactor.impl.BookListInteractor2;
 import com.lorderen.freereader.mvp.interactor.impl.BookRecommendInteractor;
@@ -91,10 +88,6 @@ import com.lorderen.freereader.mvp.interactor.impl.PayInteractor;
 import com.lorderen.freereader.mvp.interactor.impl.RankBooksInteractor;
 import com.lorderen.freereader.mvp.interactor.impl.RankBooksInteractorFactory;
 import com.lorderen.freereader.mvp.interactor.impl.RankBooksInteractorMembersInjector;
-import com.lorderen.freereader.mvp.interactor.impl.RankingInteractorImpl;
-import com.lorderen.freereader.mvp.interactor.impl.RankingInteractorImplFactory;
-import com.lorderen.freereader.mvp.interactor.impl.RankingInteractorImplMembersInjector;
-import com.lorderen.freereader.mvp.interactor.impl.SearchBooksInteractor;
 import com.lorderen.freereader.mvp.interactor.impl.SearchInteractorFactory;
 import com.lorderen.freereader.mvp.interactor.impl.SearchInteractorImpl;
 import com.lorderen.freereader.mvp.interactor.impl.SearchInteractorMembersInjector;
@@ -145,7 +138,7 @@ import com.lorderen.freereader.mvp.presenter2.ExitPresenter;
 import com.lorderen.freereader.mvp.presenter2.ExitPresenter_Factory;
 import com.lorderen.freereader.mvp.presenter2.HomePresenter;
 import com.lorderen.freereader.mvp.presenter2.HomePresenterMembersInjector;
-import com.lorderen.freereader.mvp.presenter2.HomePresenter_Factory;
+import com.lorderen.freereader.mvp.presenter2.NoAdPresenter_Factory;
 import com.lorderen.freereader.mvp.presenter2.InvitePresenter;
 import com.lorderen.freereader.mvp.presenter2.InvitePresenter_Factory;
 import com.lorderen.freereader.mvp.presenter2.InvitePresenter_MembersInjector;
@@ -340,9 +333,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<MuluActivity> muluActivityInjector;
 
-  private MembersInjector<BookDetailInteractorImpl> bookDetailInteractorInjector;
+  private MembersInjector<com.lorderen.freereader.mvp.interactor.impl.BookDetailInteractor> bookDetailInteractorInjector;
 
-  private Provider<BookDetailInteractorImpl> bookDetailInteractorProvider;
+  private Provider<com.lorderen.freereader.mvp.interactor.impl.BookDetailInteractor> bookDetailInteractorProvider;
 
   private Provider<com.lorderen.freereader.mvp.interactor.BookDetailInteractor> bookDetailInteractorBaseProvider;
 
@@ -408,9 +401,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<ShelfPageInteractor> shelfPageInteractorProvider;
 
-  private MembersInjector<SearchBooksInteractor> searchInteractorInjector;
+  private MembersInjector<com.lorderen.freereader.mvp.interactor.impl.SearchInteractor> searchInteractorInjector;
 
-  private Provider<SearchBooksInteractor> searchInteractorProvider;
+  private Provider<com.lorderen.freereader.mvp.interactor.impl.SearchInteractor> searchInteractorProvider;
 
   private Provider<CountPagedInteractor> countPagedInteractorProvider;
 
@@ -452,9 +445,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private MembersInjector<BookListActivity> bookListActivityInjector;
 
-  private MembersInjector<RankingInteractorImpl> rankingInteractorImplInjector;
+  private MembersInjector<com.lorderen.freereader.mvp.interactor.impl.RankingInteractor> rankingInteractorImplInjector;
 
-  private Provider<RankingInteractorImpl> rankingInteractorImplProvider;
+  private Provider<com.lorderen.freereader.mvp.interactor.impl.RankingInteractor> rankingInteractorImplProvider;
 
   private Provider<ItemInteractor> itemInteractorProvider;
 
@@ -616,7 +609,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   /**
    * These are three separate ApiClient providers, each backed by a different AppComponent method:
-   * mainDataBean(), chDataBean() and zsDataBean(). Most interactors take main alone or main with
+   * dwDataBean(), chDataBean() and zsDataBean(). Most interactors take main alone or main with
    * zs. Only ChapterContentInteractor takes ch.
    */
   private Provider<ApiClient> mainApiClientProvider;
@@ -637,7 +630,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<AdInteractorImpl> adInteractorImplProvider;
 
-  private Provider<AccountInteractor2> bookListInteractorBaseProvider;
+  private Provider<com.lorderen.freereader.mvp.interactor.BookListInteractor> bookListInteractorBaseProvider;
 
   private MembersInjector<HomePresenter> homePresenterInjector;
 
@@ -690,20 +683,20 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private void initialize(final Builder builder) {
 
     this.activityProvider =
-        dagger.internal.a.a(ProvideActivityFactory.create(builder.activityModule));
+        dagger.internal.DoubleCheck.provider(ProvideActivityFactory.create(builder.activityModule));
 
     // appComponent is copied out of the builder when this provider is created, so later changes to
-    // the Builder do not reach it. Each get() calls mainDataBean() again and returns whatever the
+    // the Builder do not reach it. Each get() calls dwDataBean() again and returns whatever the
     // app component hands back at that moment. The message states that this component method may
     // not yield null.
     this.mainApiClientProvider =
-        new dagger.internal.b<ApiClient>() {
+        new dagger.internal.Factory<ApiClient>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public ApiClient get() {
-            return dagger.internal.c.a(
-                appComponent.mainDataBean(),
+            return dagger.internal.Preconditions.checkNotNull(
+                appComponent.dwDataBean(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -711,12 +704,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // chApiClientProvider reads chDataBean() in the same way as mainApiClientProvider. The only
     // thing that takes this client is chapterContentInteractorInjector.
     this.chApiClientProvider =
-        new dagger.internal.b<ApiClient>() {
+        new dagger.internal.Factory<ApiClient>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public ApiClient get() {
-            return dagger.internal.c.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.chDataBean(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -740,7 +733,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // BookDetailPresenter, the bookRead presenter injector and interactor(). Changing how it is
     // built changes all of them.
     this.bookQueryInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideBookQueryInteractorFactory.create(
                 builder.activityModule, chapterContentInteractorProvider));
 
@@ -749,11 +742,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.adInteractorImplProvider = com.lorderen.freereader.mvp.interactor.impl.AdInteractorFactory.create(adInteractorImplInjector);
 
-    // bookListInteractorBaseProvider is typed AccountInteractor2. ProvideAccountInteractorFactory
+    // bookListInteractorBaseProvider is typed BookListInteractor. ProvideBookListInteractorFactory
     // builds it from adInteractorImplProvider, and it is the only input to homePresenterInjector.
     this.bookListInteractorBaseProvider =
-        dagger.internal.a.a(
-            ProvideAccountInteractorFactory.create(builder.activityModule, adInteractorImplProvider));
+        dagger.internal.DoubleCheck.provider(
+            ProvideBookListInteractorFactory.create(builder.activityModule, adInteractorImplProvider));
 
     // homePresenterInjector and homePresenterProvider come from AccountPresenterMembersInjector2
     // and AccountPresenterFactory2. SplashActivity is the only injector here that takes
@@ -766,12 +759,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // first call that takes it. Moving this assignment below any create call that names
     // zsApiClientProvider would pass that call a null provider.
     this.zsApiClientProvider =
-        new dagger.internal.b<ApiClient>() {
+        new dagger.internal.Factory<ApiClient>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public ApiClient get() {
-            return dagger.internal.c.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.zsDataBean(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -785,7 +778,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // SettingsInteractorFactory turns the GenderRanksInteractor provider into the EmptyInteractor
     // that SplashActivity receives alongside homePresenterProvider.
     this.emptyInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             SettingsInteractorFactory.create(builder.activityModule, genderRanksInteractorProvider));
 
     this.splashActivityInjector =
@@ -797,7 +790,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.shelfInteractorImplProvider = com.lorderen.freereader.mvp.interactor.impl.ShelfInteractorFactory.create(shelfInteractorImplInjector);
 
     this.shelfBookInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideShelfBookInteractorFactory.create(builder.activityModule, shelfInteractorImplProvider));
 
     // NotAdCountInteractor is built through BaseInteractorMembersInjector and
@@ -808,7 +801,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.notAdCountInteractorProvider = BaseInteractorFactory.create(notAdCountInteractorInjector);
 
     this.timedInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             NoteInteractorFactory.create(builder.activityModule, notAdCountInteractorProvider));
 
     this.shelfPresenterInjector =
@@ -866,18 +859,18 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // which takes nothing from this component. It feeds BookChaptersPresenter and the
     // DataPresenter injector.
     this.rankingInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             DownloadInteractorFactory.create(
                 builder.activityModule, MuluInteractorImpl_Factory.create()));
     // contextProvider reads context() from the app component on each get(), with the same null
     // rule. The context reaches only BookmarkInteractor and LotteryPresenter.
     this.contextProvider =
-        new dagger.internal.b<Context>() {
+        new dagger.internal.Factory<Context>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public Context get() {
-            return dagger.internal.c.a(
+            return dagger.internal.Preconditions.checkNotNull(
                 appComponent.context(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -886,14 +879,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.bookmarkInteractorInjector =
         com.lorderen.freereader.mvp.interactor.impl.BookmarkInteractorMembersInjector.create(contextProvider);
 
-    // bookmarkInteractorProvider is used three times. ProvideReadRecordInteractorFactory exposes
+    // bookmarkInteractorProvider is used three times. di.module.SearchInteractorFactory exposes
     // it as ReadRecordInteractor, and the bookmark and bookRead presenter injectors in
     // initializeMore take it directly. This line must therefore stay in initialize.
     this.bookmarkInteractorProvider = BookmarkInteractorFactory.create(bookmarkInteractorInjector);
 
     this.readRecordInteractorProvider =
-        dagger.internal.a.a(
-            ProvideReadRecordInteractorFactory.create(builder.activityModule, bookmarkInteractorProvider));
+        dagger.internal.DoubleCheck.provider(
+            com.lorderen.freereader.di.module.SearchInteractorFactory.create(builder.activityModule, bookmarkInteractorProvider));
 
     this.bookChaptersPresenterInjector =
         BookChaptersPresenter_MembersInjector.create(
@@ -922,7 +915,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // bookDetailInteractorBaseProvider is also read in initializeMore by the bookRead presenter
     // injector.
     this.bookDetailInteractorBaseProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideBookDetailInteractorFactory.create(
                 builder.activityModule, bookDetailInteractorProvider));
 
@@ -933,7 +926,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.bookRecommendInteractorProvider = BookRecommendInteractorFactory.create(bookRecommendInteractorInjector);
 
     this.settingInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             UserInteractorFactory.create(builder.activityModule, bookRecommendInteractorProvider));
 
     this.searchInteractorImplInjector =
@@ -943,7 +936,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.searchInteractorImplProvider = com.lorderen.freereader.mvp.interactor.impl.ReadInteractorFactory.create(searchInteractorImplInjector);
 
     this.searchInteractorBaseProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideSearchInteractorFactory.create(builder.activityModule, searchInteractorImplProvider));
 
     this.chapterListInteractorInjector =
@@ -954,7 +947,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     // catalogInteractorProvider is also read in initializeMore by the bookRead presenter injector.
     this.catalogInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideCatalogInteractorFactory.create(
                 builder.activityModule, chapterListInteractorProvider));
 
@@ -980,7 +973,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.bookListInteractor2Provider = com.lorderen.freereader.mvp.interactor.impl.BookListInteractorFactory2.create(bookListInteractor2Injector);
 
     this.bookInfoInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideBookInfoInteractorFactory.create(
                 builder.activityModule, bookListInteractor2Provider));
 
@@ -1000,7 +993,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.tagsBooksInteractorProvider = TagsBooksInteractorFactory.create(tagsBooksInteractorInjector);
 
     this.pageResultInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             SyncInteractorFactory.create(builder.activityModule, tagsBooksInteractorProvider));
 
     // The tag books presenter's injector and provider come from ProfilePresenterMembersInjector
@@ -1019,14 +1012,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.keywordInteractorImplProvider = KeywordInteractorFactory.create(keywordInteractorImplInjector);
 
     this.chapterInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideChapterInteractorFactory.create(
                 builder.activityModule, keywordInteractorImplProvider));
 
     // HistoryInteractorImpl_Factory.create() takes nothing from this component.
     // BookInteractorFactory exposes its result as HistoryInteractor.
     this.historyInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             BookInteractorFactory.create(
                 builder.activityModule, HistoryInteractorImpl_Factory.create()));
 
@@ -1037,7 +1030,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.shelfPageInteractorImplProvider = ShelfPageInteractorImpl_Factory.create(shelfPageInteractorImplInjector);
 
     this.shelfPageInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             CatalogInteractorFactory.create(
                 builder.activityModule, shelfPageInteractorImplProvider));
 
@@ -1047,17 +1040,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.searchInteractorProvider = SearchInteractorFactory.create(searchInteractorInjector);
 
     this.countPagedInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             ReviewInteractorFactory.create(builder.activityModule, searchInteractorProvider));
 
     // SearchPresenter takes the four interactors wired just above. Each one has to be assigned
     // before this line.
     this.searchPresenterInjector =
         SearchPresenterMembersInjector.create(
-            chapterInteractorProvider,
             historyInteractorProvider,
-            shelfPageInteractorProvider,
-            countPagedInteractorProvider);
+            chapterInteractorProvider,
+            countPagedInteractorProvider,
+            shelfPageInteractorProvider);
 
     this.searchPresenterProvider = SearchPresenterFactory.create(searchPresenterInjector);
 
@@ -1069,7 +1062,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.rankBooksInteractorProvider = RankBooksInteractorFactory.create(rankBooksInteractorInjector);
 
     this.categoryInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             HistoryInteractorFactory.create(builder.activityModule, rankBooksInteractorProvider));
 
     this.rankBooksPresenterInjector =
@@ -1103,7 +1096,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.newSpecialBookInteractorProvider = NewSpecialBookInteractorFactory.create(newSpecialBookInteractorInjector);
 
     this.countInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             SourceInteractorFactory.create(builder.activityModule, newSpecialBookInteractorProvider));
 
     this.newSpecialBookPresenterInjector =
@@ -1115,12 +1108,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.bookListActivityInjector = BookListActivityMembersInjector.create(bookListPresenter2Provider);
 
-    this.rankingInteractorImplInjector = RankingInteractorImplMembersInjector.create(mainApiClientProvider);
+    this.rankingInteractorImplInjector = com.lorderen.freereader.mvp.interactor.impl.RankingInteractorMembersInjector.create(mainApiClientProvider);
 
-    this.rankingInteractorImplProvider = RankingInteractorImplFactory.create(rankingInteractorImplInjector);
+    this.rankingInteractorImplProvider = com.lorderen.freereader.mvp.interactor.impl.RankingInteractorFactory.create(rankingInteractorImplInjector);
 
     this.itemInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideItemInteractorFactory.create(
                 builder.activityModule, rankingInteractorImplProvider));
 
@@ -1171,10 +1164,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
     this.messageInteractorProvider = MessageInteractorFactory.create(messageInteractorInjector);
 
-    // The message presenter injector comes from the presenter.impl package, while its factory,
-    // MessagePresenter_Factory, comes from presenter2.
+    // The message presenter injector and its factory, MessagePresenter_Factory, come from
+    // presenter2.
     this.messagePresenterInjector =
-        com.lorderen.freereader.mvp.presenter.impl.MessagePresenterMembersInjector.create(messageInteractorProvider);
+        com.lorderen.freereader.mvp.presenter2.MessagePresenter_MembersInjector.create(messageInteractorProvider);
 
     this.messagePresenterProvider = MessagePresenter_Factory.create(messagePresenterInjector);
 
@@ -1204,14 +1197,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.cityInteractorImplProvider = CityInteractorImpl_Factory.create(cityInteractorImplInjector);
 
     this.cityInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             BookshelfInteractorFactory.create(
                 builder.activityModule, cityInteractorImplProvider));
 
-    // The city book presenter injector also comes from presenter.impl and takes the CityInteractor
+    // The city book presenter injector also comes from presenter2 and takes the CityInteractor
     // that BookshelfInteractorFactory exposes.
     this.cityBookPresenterInjector =
-        com.lorderen.freereader.mvp.presenter.impl.CityBookPresenterMembersInjector.create(cityInteractorProvider);
+        com.lorderen.freereader.mvp.presenter2.CityBookPresenter_MembersInjector.create(cityInteractorProvider);
 
     this.cityBookPresenterProvider = CityBookPresenter_Factory.create(cityBookPresenterInjector);
 
@@ -1223,14 +1216,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.deleteBooksInteractorProvider = DeleteBooksInteractorFactory.create(deleteBooksInteractorInjector);
 
     this.subscribeInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             ChapterInteractorFactory.create(
                 builder.activityModule, deleteBooksInteractorProvider));
 
-    // The report presenter injector comes from presenter.impl and takes the SubscribeInteractor
+    // The report presenter injector comes from presenter2 and takes the SubscribeInteractor
     // that ChapterInteractorFactory builds from DeleteBooksInteractor.
     this.reportPresenterInjector =
-        com.lorderen.freereader.mvp.presenter.impl.ReportPresenterMembersInjector.create(subscribeInteractorProvider);
+        com.lorderen.freereader.mvp.presenter2.ReportPresenter_MembersInjector.create(subscribeInteractorProvider);
 
     this.reportPresenterProvider = ReportPresenter_Factory.create(reportPresenterInjector);
 
@@ -1301,10 +1294,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.myRewardActivityInjector = MyRewardActivityMembersInjector.create(lotteryRecordPresenterProvider);
 
     // noAdPresenterInjector and noAdPresenterProvider come from HomePresenterMembersInjector and
-    // HomePresenter_Factory. AdActivity is their only consumer.
+    // NoAdPresenter_Factory. AdActivity is their only consumer.
     this.noAdPresenterInjector = HomePresenterMembersInjector.create(mainApiClientProvider);
 
-    this.noAdPresenterProvider = HomePresenter_Factory.create(noAdPresenterInjector);
+    this.noAdPresenterProvider = NoAdPresenter_Factory.create(noAdPresenterInjector);
 
     this.adActivityInjector = AdActivityMembersInjector.create(noAdPresenterProvider);
 
@@ -1314,7 +1307,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.bookListInteractorProvider = com.lorderen.freereader.mvp.interactor.impl.BookListInteractorFactory.create(bookListInteractorInjector);
 
     this.pagedInteractorProvider =
-        dagger.internal.a.a(
+        dagger.internal.DoubleCheck.provider(
             ReadingInteractorFactory.create(builder.activityModule, bookListInteractorProvider));
 
     this.bookListPresenterInjector = BookListPresenterMembersInjector.create(pagedInteractorProvider);
@@ -1524,12 +1517,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
     private Builder() {}
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = dagger.internal.c.a(activityModule);
+      this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.c.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

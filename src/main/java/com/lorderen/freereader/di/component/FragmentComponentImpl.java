@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.lorderen.freereader.data.request.ApiClient;
 import com.lorderen.freereader.di.module.FragmentModule;
-import com.lorderen.freereader.di.module.ProvideCityInteractorFactory;
+import com.lorderen.freereader.di.module.ProvideFragmentCityInteractorFactory;
 import com.lorderen.freereader.di.module.ProvideFragmentActivityFactory;
 import com.lorderen.freereader.di.module.ProvideUserInteractorFactory;
 import com.lorderen.freereader.mvp.interactor.CityInteractor;
@@ -105,7 +105,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     // BookCityFragment injection gets a new CityPresenter sharing this interactor.
     this.interactorProvider =
         DoubleCheck.provider(
-            ProvideCityInteractorFactory.create(builder.fragmentModule, interactorMembersProvider));
+            ProvideFragmentCityInteractorFactory.create(builder.fragmentModule, interactorMembersProvider));
     this.presenterMembersInjector = CityPresenterMembersInjector.create(interactorProvider);
     this.presenterProvider = CityPresenterFactory.create(presenterMembersInjector);
     this.bookCityInjector = BookCityFragment_MembersInjector.create(presenterProvider);

@@ -25,7 +25,6 @@ import com.lorderen.freereader.mvp.interactor.SubscribeInteractor;
 import com.lorderen.freereader.mvp.interactor.TimedInteractor;
 import com.lorderen.freereader.mvp.interactor.impl.AdInteractorImpl;
 import com.lorderen.freereader.mvp.interactor.impl.BookChaptersInteractor;
-import com.lorderen.freereader.mvp.interactor.impl.BookDetailInteractorImpl;
 import com.lorderen.freereader.mvp.interactor.impl.BookListInteractor;
 import com.lorderen.freereader.mvp.interactor.impl.BookListInteractor2;
 import com.lorderen.freereader.mvp.interactor.impl.BookRecommendInteractor;
@@ -113,7 +112,7 @@ public class ActivityModule {
 
     @ActivityScope
     @Provides
-    BookDetailInteractor provideBookDetailInteractor(BookDetailInteractorImpl bookDetailInteractor) {
+    BookDetailInteractor provideBookDetailInteractor(com.lorderen.freereader.mvp.interactor.impl.BookDetailInteractor bookDetailInteractor) {
         return bookDetailInteractor;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.data.api.RetrofitServiceProvider;
 import com.lorderen.freereader.data.request.ApiClient;
-import com.lorderen.freereader.mvp.interactor.AdInteractor;
+import com.lorderen.freereader.mvp.interactor.BookListInteractor;
 import com.lorderen.freereader.mvp.interactor.impl.AdInteractorImpl;
 
 import dagger.Module;
@@ -35,7 +35,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    AdInteractor provideInteractor(AdInteractorImpl interactor) {
+    BookListInteractor provideInteractor(AdInteractorImpl interactor) {
         return interactor;
     }
 

@@ -30,13 +30,13 @@ public final class BookInteractorFactory implements Factory<HistoryInteractor> {
 	}
 
 	/**
-	 * A null from provideInteractorJ is rejected with a NullPointerException rather than injected.
+	 * A null from provideHistoryInteractor is rejected with a NullPointerException rather than injected.
 	 * The impl is fetched again on every call.
 	 */
 	@Override
 	public HistoryInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorJ(implProvider.get()),
+				module.provideHistoryInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -36,7 +36,7 @@ public final class BookshelfInteractorFactory implements Factory<CityInteractor>
 	@Override
 	public CityInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorI(implProvider.get()),
+				module.provideCityInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -35,7 +35,7 @@ public final class CatalogInteractorFactory implements Factory<ShelfPageInteract
 	@Override
 	public ShelfPageInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorK(implProvider.get()),
+				module.provideShelfPageInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

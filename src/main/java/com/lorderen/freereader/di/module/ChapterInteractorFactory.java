@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Provides a SubscribeInteractor by passing a DeleteBooksInteractor from implProvider to
- * provideInteractorM.
+ * provideSubscribeInteractor.
  */
 public final class ChapterInteractorFactory implements Factory<SubscribeInteractor> {
 
@@ -39,7 +39,7 @@ public final class ChapterInteractorFactory implements Factory<SubscribeInteract
 	@Override
 	public SubscribeInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorM(implProvider.get()),
+				module.provideSubscribeInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -37,7 +37,7 @@ public final class DownloadInteractorFactory implements Factory<RankingInteracto
 	@Override
 	public RankingInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorN(implProvider.get()),
+				module.provideRankingInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a CategoryInteractor by passing a RankBooksInteractor from implProvider to
- * provideInteractorQ.
+ * provideCategoryInteractor.
  */
 public final class HistoryInteractorFactory implements Factory<CategoryInteractor> {
 
@@ -36,7 +36,7 @@ public final class HistoryInteractorFactory implements Factory<CategoryInteracto
 	@Override
 	public CategoryInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorQ(implProvider.get()),
+				module.provideCategoryInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Yields a TimedInteractor from a NotAdCountInteractor supplied by implProvider, via
- * provideInteractorX.
+ * provideTimedInteractor.
  */
 public final class NoteInteractorFactory implements Factory<TimedInteractor> {
 
@@ -36,7 +36,7 @@ public final class NoteInteractorFactory implements Factory<TimedInteractor> {
 	@Override
 	public TimedInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorX(implProvider.get()),
+				module.provideTimedInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
- * Builds an x through AppModule.provideHttpClient, using whatever the provider returns on each
+ * Builds an OkHttpClient through AppModule.provideHttpClient, using whatever the provider returns on each
  * call. This class caches nothing, and a null result throws NullPointerException.
  */
-public final class OkHttpClientFactory implements Factory<x> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final AppModule module;
   private final Provider<RetrofitServiceProvider> provider;
 
@@ -24,11 +24,11 @@ public final class OkHttpClientFactory implements Factory<x> {
   }
 
   @Override
-  public x get() {
+  public OkHttpClient get() {
     return Preconditions.checkNotNull(module.provideHttpClient(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<x> create(AppModule module, Provider<RetrofitServiceProvider> provider) {
+  public static Factory<OkHttpClient> create(AppModule module, Provider<RetrofitServiceProvider> provider) {
     return new OkHttpClientFactory(module, provider);
   }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Same inputs as the other ApiClient factories, but it goes through provideAppDataSource. Changing
+ * Same inputs as the other ApiClient factories, but it goes through provideDwDataSource. Changing
  * the method called changes which ApiClient callers receive; null throws NullPointerException.
  */
 public final class ProvideAppDataSourceFactory implements Factory<ApiClient> {
@@ -25,7 +25,7 @@ public final class ProvideAppDataSourceFactory implements Factory<ApiClient> {
 
   @Override
   public ApiClient get() {
-    return Preconditions.checkNotNull(module.provideAppDataSource(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideDwDataSource(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ApiClient> create(AppModule module, Provider<RetrofitServiceProvider> provider) {

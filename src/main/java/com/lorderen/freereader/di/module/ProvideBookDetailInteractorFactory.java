@@ -1,7 +1,6 @@
 package com.lorderen.freereader.di.module;
 
 import com.lorderen.freereader.mvp.interactor.BookDetailInteractor;
-import com.lorderen.freereader.mvp.interactor.impl.BookDetailInteractorImpl;
 
 import javax.inject.Provider;
 
@@ -9,17 +8,17 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Binds BookDetailInteractor to BookDetailInteractorImpl via
+ * Binds BookDetailInteractor to impl.BookDetailInteractor via
  * ActivityModule.provideBookDetailInteractor. It keeps no instance of its own, so each get defers
  * to the provider, and a null result throws NullPointerException.
  */
 public final class ProvideBookDetailInteractorFactory implements Factory<BookDetailInteractor> {
   private final ActivityModule module;
-  private final Provider<BookDetailInteractorImpl> provider;
+  private final Provider<com.lorderen.freereader.mvp.interactor.impl.BookDetailInteractor> provider;
 
   public ProvideBookDetailInteractorFactory(
       ActivityModule module,
-      Provider<BookDetailInteractorImpl> provider) {
+      Provider<com.lorderen.freereader.mvp.interactor.impl.BookDetailInteractor> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -33,7 +32,7 @@ public final class ProvideBookDetailInteractorFactory implements Factory<BookDet
 
   public static Factory<BookDetailInteractor> create(
       ActivityModule module,
-      Provider<BookDetailInteractorImpl> provider) {
+      Provider<com.lorderen.freereader.mvp.interactor.impl.BookDetailInteractor> provider) {
     return new ProvideBookDetailInteractorFactory(module, provider);
   }
 }

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
- * get yields an x through AppModule.provideHttpsClient, not provideHttpClient as
+ * get yields an OkHttpClient through AppModule.provideHttpsClient, not provideHttpClient as
  * OkHttpClientFactory does. Both take the same RetrofitServiceProvider input.
  */
-public final class ProvideRetrofitFactory implements Factory<x> {
+public final class ProvideRetrofitFactory implements Factory<OkHttpClient> {
   private final AppModule module;
   private final Provider<RetrofitServiceProvider> provider;
 
@@ -24,11 +24,11 @@ public final class ProvideRetrofitFactory implements Factory<x> {
   }
 
   @Override
-  public x get() {
+  public OkHttpClient get() {
     return Preconditions.checkNotNull(module.provideHttpsClient(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<x> create(AppModule module, Provider<RetrofitServiceProvider> provider) {
+  public static Factory<OkHttpClient> create(AppModule module, Provider<RetrofitServiceProvider> provider) {
     return new ProvideRetrofitFactory(module, provider);
   }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Produces a PagedInteractor from a BookListInteractor supplied by implProvider, via
- * provideInteractorO.
+ * providePagedInteractor.
  */
 public final class ReadingInteractorFactory implements Factory<PagedInteractor> {
 
@@ -35,7 +35,7 @@ public final class ReadingInteractorFactory implements Factory<PagedInteractor> 
 	@Override
 	public PagedInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorO(implProvider.get()),
+				module.providePagedInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies a CountPagedInteractor that provideInteractorT builds from a SearchInteractor taken
+ * Supplies a CountPagedInteractor that provideCountPagedInteractor builds from a SearchInteractor taken
  * from implProvider.
  */
 public final class ReviewInteractorFactory implements Factory<CountPagedInteractor> {
@@ -36,7 +36,7 @@ public final class ReviewInteractorFactory implements Factory<CountPagedInteract
 	@Override
 	public CountPagedInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorT(implProvider.get()),
+				module.provideCountPagedInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

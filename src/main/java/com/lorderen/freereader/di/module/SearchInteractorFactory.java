@@ -36,7 +36,7 @@ public final class SearchInteractorFactory implements Factory<ReadRecordInteract
 	@Override
 	public ReadRecordInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorL(implProvider.get()),
+				module.provideReadRecordInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Produces an EmptyInteractor by passing a GenderRanksInteractor from implProvider to
- * provideInteractorP.
+ * provideEmptyInteractor.
  */
 public final class SettingsInteractorFactory implements Factory<EmptyInteractor> {
 
@@ -37,7 +37,7 @@ public final class SettingsInteractorFactory implements Factory<EmptyInteractor>
 	@Override
 	public EmptyInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorP(implProvider.get()),
+				module.provideEmptyInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Supplies a CountInteractor by passing a NewSpecialBookInteractor from implProvider to
- * provideInteractorV.
+ * provideCountInteractor.
  */
 public final class SourceInteractorFactory implements Factory<CountInteractor> {
 
@@ -36,7 +36,7 @@ public final class SourceInteractorFactory implements Factory<CountInteractor> {
 	@Override
 	public CountInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorV(implProvider.get()),
+				module.provideCountInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Yields a PageResultInteractor from a TagsBooksInteractor supplied by implProvider, via
- * provideInteractorW.
+ * providePageResultInteractor.
  */
 public final class SyncInteractorFactory implements Factory<PageResultInteractor> {
 
@@ -36,7 +36,7 @@ public final class SyncInteractorFactory implements Factory<PageResultInteractor
 	@Override
 	public PageResultInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorW(implProvider.get()),
+				module.providePageResultInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 /**
  * Builds a SettingInteractor from a BookRecommendInteractor taken from implProvider, via
- * provideInteractorS.
+ * provideSettingInteractor.
  */
 public final class UserInteractorFactory implements Factory<SettingInteractor> {
 
@@ -39,7 +39,7 @@ public final class UserInteractorFactory implements Factory<SettingInteractor> {
 	@Override
 	public SettingInteractor get() {
 		return Preconditions.checkNotNull(
-				module.provideInteractorS(implProvider.get()),
+				module.provideSettingInteractor(implProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Raw MvpPresenter supertype, so any BaseView attaches without a compile-time check.
+ * T is the view type attachView takes.
  */
-public interface AccountContract extends MvpPresenter {
+public interface AccountContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter; BookDetailPresenter implements it with BookDetailView as view.
+ * BookDetailPresenter implements it with BookDetailView as view.
  */
-public interface BookDetailContract extends MvpPresenter {
+public interface BookDetailContract<T extends BaseView> extends MvpPresenter<T> {
 }

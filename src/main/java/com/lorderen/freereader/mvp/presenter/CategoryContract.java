@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Raw MvpPresenter supertype; attachView's view argument is unchecked at compile time.
+ * T is the view type attachView takes.
  */
-public interface CategoryContract extends MvpPresenter {
+public interface CategoryContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter, leaving attachView's argument type unchecked at compile time.
+ * T is the view type attachView takes.
  */
-public interface ChapterContract extends MvpPresenter {
+public interface ChapterContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Raw MvpPresenter supertype; the view type is not checked at compile time.
+ * T is the view type attachView takes.
  */
-public interface DiscoveryContract extends MvpPresenter {
+public interface DiscoveryContract<T extends BaseView> extends MvpPresenter<T> {
 }

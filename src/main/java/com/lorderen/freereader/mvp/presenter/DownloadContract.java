@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter; view type given to attachView goes unchecked.
+ * T is the view type attachView takes.
  */
-public interface DownloadContract extends MvpPresenter {
+public interface DownloadContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Built on raw MvpPresenter; the attached view type is not compile-checked.
+ * T is the view type attachView takes.
  */
-public interface ExchangeContract extends MvpPresenter {
+public interface ExchangeContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter; the view passed to attachView is not type-checked.
+ * T is the view type attachView takes.
  */
-public interface ExchangeRecordContract extends MvpPresenter {
+public interface ExchangeRecordContract<T extends BaseView> extends MvpPresenter<T> {
 }

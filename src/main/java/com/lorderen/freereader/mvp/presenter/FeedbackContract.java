@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Raw MvpPresenter supertype, so attachView is not type-checked for views.
+ * T is the view type attachView takes.
  */
-public interface FeedbackContract extends MvpPresenter {
+public interface FeedbackContract<T extends BaseView> extends MvpPresenter<T> {
 }

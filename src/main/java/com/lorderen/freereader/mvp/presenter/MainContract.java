@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter, so the attached view type stays unchecked.
+ * T is the view type attachView takes.
  */
-public interface MainContract extends MvpPresenter {
+public interface MainContract<T extends BaseView> extends MvpPresenter<T> {
 }

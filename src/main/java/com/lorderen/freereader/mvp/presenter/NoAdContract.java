@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter, so attachView accepts any BaseView unchecked.
+ * T is the view type attachView takes.
  */
-public interface NoAdContract extends MvpPresenter {
+public interface NoAdContract<T extends BaseView> extends MvpPresenter<T> {
 }

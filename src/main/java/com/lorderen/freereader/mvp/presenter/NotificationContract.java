@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter; attachView's view argument is unchecked at compile time.
+ * T is the view type attachView takes.
  */
-public interface NotificationContract extends MvpPresenter {
+public interface NotificationContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Raw MvpPresenter supertype; PasswordPresenter implements it with LoadingView as view.
+ * PasswordPresenter implements it with LoadingView as view.
  */
-public interface PasswordContract extends MvpPresenter {
+public interface PasswordContract<T extends BaseView> extends MvpPresenter<T> {
 }

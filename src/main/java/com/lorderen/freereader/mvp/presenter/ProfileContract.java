@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Raw MvpPresenter supertype; any BaseView can be attached without compile errors.
+ * T is the view type attachView takes.
  */
-public interface ProfileContract extends MvpPresenter {
+public interface ProfileContract<T extends BaseView> extends MvpPresenter<T> {
 }

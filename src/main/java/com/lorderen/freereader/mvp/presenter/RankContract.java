@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Built on raw MvpPresenter; attachView takes any BaseView without type checking.
+ * T is the view type attachView takes.
  */
-public interface RankContract extends MvpPresenter {
+public interface RankContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter; no compile-time check on attachView's view type.
+ * T is the view type attachView takes.
  */
-public interface RegisterContract extends MvpPresenter {
+public interface RegisterContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Raw MvpPresenter supertype; any BaseView can be attached without a type check.
+ * T is the view type attachView takes.
  */
-public interface SearchContract extends MvpPresenter {
+public interface SearchContract<T extends BaseView> extends MvpPresenter<T> {
 }

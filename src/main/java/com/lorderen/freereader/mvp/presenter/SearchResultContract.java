@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter; attachView accepts any BaseView without type checking.
+ * T is the view type attachView takes.
  */
-public interface SearchResultContract extends MvpPresenter {
+public interface SearchResultContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Raw MvpPresenter supertype, so any BaseView can be attached unchecked.
+ * T is the view type attachView takes.
  */
-public interface SettingContract extends MvpPresenter {
+public interface SettingContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter; ShelfPresenter implements it with NoAdCountView as view.
+ * ShelfPresenter implements it with NoAdCountView as view.
  */
-public interface ShelfContract extends MvpPresenter {
+public interface ShelfContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Raw MvpPresenter supertype, leaving the attached view type unchecked at compile time.
+ * T is the view type attachView takes.
  */
-public interface SplashContract extends MvpPresenter {
+public interface SplashContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter; attachView takes any BaseView without compile-time checking.
+ * T is the view type attachView takes.
  */
-public interface TicketContract extends MvpPresenter {
+public interface TicketContract<T extends BaseView> extends MvpPresenter<T> {
 }

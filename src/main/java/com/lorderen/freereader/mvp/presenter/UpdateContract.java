@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Raw MvpPresenter supertype; no compile-time check on the view handed to attachView.
+ * T is the view type attachView takes.
  */
-public interface UpdateContract extends MvpPresenter {
+public interface UpdateContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter, so attachView's parameter is unchecked at compile time.
+ * T is the view type attachView takes.
  */
-public interface UserContract extends MvpPresenter {
+public interface UserContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter, so the attached view type is unchecked.
+ * T is the view type attachView takes.
  */
-public interface VipContract extends MvpPresenter {
+public interface VipContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Extends raw MvpPresenter; the attached view's type goes unchecked.
+ * T is the view type attachView takes.
  */
-public interface WebContract extends MvpPresenter {
+public interface WebContract<T extends BaseView> extends MvpPresenter<T> {
 }

@@ -1,9 +1,10 @@
 package com.lorderen.freereader.mvp.presenter;
 
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
 
 /**
- * Raw MvpPresenter supertype; attachView accepts any BaseView unchecked at compile time.
+ * T is the view type attachView takes.
  */
-public interface WelcomeContract extends MvpPresenter {
+public interface WelcomeContract<T extends BaseView> extends MvpPresenter<T> {
 }

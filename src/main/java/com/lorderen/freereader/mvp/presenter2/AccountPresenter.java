@@ -23,7 +23,7 @@ import javax.inject.Named;
  * Every request is kept through addDisposable so it ends with the presenter, and results are
  * observed on the Android main thread because each callback touches the view.
  */
-public class AccountPresenter extends BasePresenter<RegisterView,Object> implements WalletContract {
+public class AccountPresenter extends BasePresenter<RegisterView,Object> implements WalletContract<RegisterView> {
 
     @Inject
     Context context;
@@ -43,7 +43,7 @@ public class AccountPresenter extends BasePresenter<RegisterView,Object> impleme
     public void loadAccountUser(String accountId) {
         addDisposable(repository
                 .fetchAccountInfo(accountId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<AccountUser>(this){
                     @Override
@@ -60,7 +60,7 @@ public class AccountPresenter extends BasePresenter<RegisterView,Object> impleme
     public void loadRegisterInfo() {
         addDisposable(repository
                 .fetchRegisterInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<RegisterInfo>(this){
                     @Override
@@ -78,14 +78,14 @@ public class AccountPresenter extends BasePresenter<RegisterView,Object> impleme
      * injected.
      */
     public void loadReadingCount() {
-        addDisposable(io.reactivex.k
-                .create((io.reactivex.n<Result<Integer>>) e ->
-                        e.a(Result.succeed(ReaderDatabase
+        addDisposable(io.reactivex.Observable
+                .create((io.reactivex.ObservableOnSubscribe<Result<Integer>>) e ->
+                        e.onNext(Result.succeed(ReaderDatabase
                                 .getInstance(context)
                                 .getHelper(context)
                                 .countActiveBookmarks())
                         ))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Integer>(this){
                     @Override
@@ -103,7 +103,7 @@ public class AccountPresenter extends BasePresenter<RegisterView,Object> impleme
     public void checkMessageCount(String accountId, long timestamp) {
         addDisposable(repository
                 .fetchMessageCheck(accountId,timestamp)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<MessageCheck>(this){
                     @Override

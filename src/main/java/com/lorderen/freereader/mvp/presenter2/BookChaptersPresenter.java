@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * One presenter serves three different loads, and onData tells their results apart only by runtime
  * type.
  */
-public class BookChaptersPresenter extends BasePresenter<ChapterListView, Object> implements SearchResultContract {
+public class BookChaptersPresenter extends BasePresenter<ChapterListView, Object> implements SearchResultContract<ChapterListView> {
     @Inject
     RankingInteractor bookInteractor;
     @Inject

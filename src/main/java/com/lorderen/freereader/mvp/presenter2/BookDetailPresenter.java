@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Routes every interactor result through onData by runtime type; each load registers its
  * disposable.
  */
-public class BookDetailPresenter extends BasePresenter<BookDetailView,Object> implements BookDetailContract {
+public class BookDetailPresenter extends BasePresenter<BookDetailView,Object> implements BookDetailContract<BookDetailView> {
     @Inject
     BookDetailInteractor bookInteractor;
     @Inject

@@ -8,7 +8,7 @@ import com.lorderen.freereader.mvp.view.BookListView;
 
 import javax.inject.Inject;
 
-public class BookListPresenter extends BasePresenter<BookListView,BookList> implements TicketContract {
+public class BookListPresenter extends BasePresenter<BookListView,BookList> implements TicketContract<BookListView> {
 
     @Inject
     PagedInteractor bookListInteractor;

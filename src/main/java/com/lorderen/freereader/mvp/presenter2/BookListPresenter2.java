@@ -10,7 +10,7 @@ import com.lorderen.freereader.mvp.view.BookListView;
 
 import javax.inject.Inject;
 
-public class BookListPresenter2 extends BasePresenter<BookListView, BookList> implements DownloadContract {
+public class BookListPresenter2 extends BasePresenter<BookListView, BookList> implements DownloadContract<BookListView> {
 
     @Inject
     BookInfoInteractor interactor;

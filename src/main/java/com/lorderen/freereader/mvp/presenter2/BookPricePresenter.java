@@ -30,9 +30,9 @@ public class BookPricePresenter extends BasePresenter<UnitPriceView, Object> {
     }
 
     public void loadNotAdCount(String token, int length, int count, long time) {
-        // All four arguments go to consumeNoAd unchanged. The work runs on the io scheduler and
+        // All four arguments go to buyNotAd unchanged. The work runs on the io scheduler and
         // results are delivered on the main thread for the view.
-        addDisposable(dataService.consumeNoAd(token, length, count, time)
+        addDisposable(dataService.buyNotAd(token, length, count, time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<NotAdCount>(this) {

@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers;
  * "dwtype". Database reads and writes inside each pipeline run on the io scheduler.
  */
 public class BookmarkSyncPresenter extends BasePresenter<ShelfView, Object>
-        implements RankContract {
+        implements RankContract<ShelfView> {
 
     @Inject
     Context context;
@@ -58,11 +58,11 @@ public class BookmarkSyncPresenter extends BasePresenter<ShelfView, Object>
                 Observable.create(new ObservableOnSubscribe<List<PBookmark>>() {
                     @Override
                     public void subscribe(ObservableEmitter<List<PBookmark>> emitter) throws Exception {
-                        // Reads the whole local bookmark table, whatever the flag, and emits it as
+                        // Reads the local bookmarks not marked deleted (flag 2) and emits them as
                         // a single list.
                         List<PBookmark> bookmarks = ReaderDatabase.getInstance(context)
                                 .getHelper(BookmarkSyncPresenter.this.context)
-                                .getAllBookmarks();
+                                .listActiveBookmarks();
                         emitter.onNext(bookmarks);
                     }
                 })
@@ -124,8 +124,8 @@ public class BookmarkSyncPresenter extends BasePresenter<ShelfView, Object>
                             pbm.setChapterTitle(bm.getPageDesc());
                             pbm.setOffset(bm.getScroll());
                             pbm.setNote(bm.getCreateTime());
-                            // Saved copies get flag 0, so getBookmarksByFlag(1) and
-                            // getBookmarksByFlag(2) in the other push methods do not pick them up.
+                            // Saved copies get flag 0, so listBookmarksByState(1) and
+                            // listBookmarksByState(2) in the other push methods do not pick them up.
                             pbm.setFlag(0);
                             pbms.add(pbm);
                         }
@@ -178,7 +178,7 @@ public class BookmarkSyncPresenter extends BasePresenter<ShelfView, Object>
                         // Only rows with flag 1 are uploaded by this method.
                         List<PBookmark> bookmarks = ReaderDatabase.getInstance(context)
                                 .getHelper(BookmarkSyncPresenter.this.context)
-                                .getBookmarksByFlag(1);
+                                .listBookmarksByState(1);
                         // An empty set completes without emitting, so no request is made and the
                         // observer sees only completion.
                         if(bookmarks.isEmpty()){
@@ -229,7 +229,7 @@ public class BookmarkSyncPresenter extends BasePresenter<ShelfView, Object>
                                 // the exact list that was uploaded.
                                 List<PBookmark> bookmarks = ReaderDatabase.getInstance(context)
                                         .getHelper(BookmarkSyncPresenter.this.context)
-                                        .getBookmarksByFlag(1);
+                                        .listBookmarksByState(1);
                                 // Rows are passed to restoreBookmarks by their page index values.
                                 List<Integer> indexes = new ArrayList<>();
                                 for(PBookmark bookmark:bookmarks){
@@ -260,8 +260,8 @@ public class BookmarkSyncPresenter extends BasePresenter<ShelfView, Object>
                         // Only rows with flag 2 are uploaded by this method.
                         List<PBookmark> bookmarks = ReaderDatabase.getInstance(context)
                                 .getHelper(BookmarkSyncPresenter.this.context)
-                                .getBookmarksByFlag(2);
-                        // An empty set completes without emitting, so syncBookMarks is never
+                                .listBookmarksByState(2);
+                        // An empty set completes without emitting, so updateBookMarks is never
                         // called.
                         if(bookmarks.isEmpty()){
                             emitter.onComplete();
@@ -295,7 +295,7 @@ public class BookmarkSyncPresenter extends BasePresenter<ShelfView, Object>
                         .flatMap(new Function<BookMarks, ObservableSource<Result<Object>>>() {
                             @Override
                             public ObservableSource<Result<Object>> apply(BookMarks bookMarks) throws Exception {
-                                return repository.syncBookMarks(uid, bookMarks);
+                                return repository.updateBookMarks(uid, bookMarks);
                             }
                         })
                         .map(new Function<Result<Object>, Result<Boolean>>() {
@@ -310,7 +310,7 @@ public class BookmarkSyncPresenter extends BasePresenter<ShelfView, Object>
                                 // sent.
                                 List<PBookmark> bookmarks = ReaderDatabase.getInstance(context)
                                         .getHelper(BookmarkSyncPresenter.this.context)
-                                        .getBookmarksByFlag(2);
+                                        .listBookmarksByState(2);
                                 // Rows are passed to removeBookmarks by their page index values.
                                 List<Integer> indexes = new ArrayList<>();
                                 for(PBookmark bookmark:bookmarks){

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Loads chapter lists and chapter content. onData picks the view callback by result type.
  */
-public class ChapterPresenter extends BasePresenter<ChapterView, Object> implements WebContract {
+public class ChapterPresenter extends BasePresenter<ChapterView, Object> implements WebContract<ChapterView> {
     @Inject
     RankingInteractor bookInteractor;
     @Inject

@@ -9,7 +9,7 @@ import com.lorderen.freereader.mvp.view.PayChargeView;
 
 import javax.inject.Inject;
 
-public class ChargePresenter extends BasePresenter<PayChargeView, Object> implements ReaderContract {
+public class ChargePresenter extends BasePresenter<PayChargeView, Object> implements ReaderContract<PayChargeView> {
 
     @Inject
     ChargeInteractor interactor;

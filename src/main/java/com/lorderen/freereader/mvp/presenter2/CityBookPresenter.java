@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Loads the books for one city into CityBookView.
  */
-public class CityBookPresenter extends BasePresenter<CityBookView, CityBookModel> implements SearchContract {
+public class CityBookPresenter extends BasePresenter<CityBookView, CityBookModel> implements SearchContract<CityBookView> {
     @Inject
     CityInteractor cityBookInteractor;
     @Inject

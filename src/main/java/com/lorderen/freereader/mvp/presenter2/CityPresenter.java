@@ -10,7 +10,7 @@ import com.lorderen.freereader.mvp.view.CityView;
 import javax.inject.Inject;
 
 public class CityPresenter extends BasePresenter<CityView, Object>
-        implements CommentContract {
+        implements CommentContract<CityView> {
 
     @Inject
     CityInteractor interactor;

@@ -11,7 +11,7 @@ import javax.inject.Inject;
  * Sends a code and phone number for checking. Any successful result ends in view.onReset(),
  * whatever it contains.
  */
-public class CodeCheckPresenter extends BasePresenter<ErrorView, Object> implements MainContract {
+public class CodeCheckPresenter extends BasePresenter<ErrorView, Object> implements MainContract<ErrorView> {
     @Inject
     AccountInteractor codeCheckInteractor;
     @Inject

@@ -21,12 +21,12 @@ import javax.inject.Inject;
 /**
  * Handles the press-twice-to-exit flow and shows register success events taken from the bus.
  */
-public class ExitPresenter extends BasePresenter<RegisterSucceedView, Object> implements SplashContract {
+public class ExitPresenter extends BasePresenter<RegisterSucceedView, Object> implements SplashContract<RegisterSucceedView> {
     @Inject
     public ExitPresenter(){}
 
     //2秒内点击2次以上则退出
-    public void observeExitClicks(io.reactivex.subjects.b<Integer> clicks) {
+    public void observeExitClicks(io.reactivex.subjects.Subject<Integer> clicks) {
         // Clicks are merged with a 0 emitted 2000 ms after the last click, and that 0 resets the
         // counter. Clicks at 0 s and 1.5 s count 1, 2 and reset the view. Clicks at 0 s and 3 s
         // count 1, 0, 1.

@@ -12,7 +12,7 @@ import javax.inject.Inject;
  * onData only delegates to the base class. Only loadHome passes this presenter to the interactor
  * as the callback.
  */
-public class HomePresenter extends BasePresenter<MarkerView, Object> implements Callback<Object>, ChapterContract {
+public class HomePresenter extends BasePresenter<MarkerView, Object> implements Callback<Object>, ChapterContract<MarkerView> {
 
 
     @Inject

@@ -17,7 +17,7 @@ import javax.inject.Named;
  * Loads invite details into InviteView. The "dwtype" name picks which ApiClient binding is
  * injected.
  */
-public class InvitePresenter extends BasePresenter<InviteView, InviteInfo> implements LoginContract{
+public class InvitePresenter extends BasePresenter<InviteView, InviteInfo> implements LoginContract<InviteView>{
     @Inject
     @Named("dwtype")
     ApiClient apiService;
@@ -30,7 +30,7 @@ public class InvitePresenter extends BasePresenter<InviteView, InviteInfo> imple
      */
     public void loadInviteInfo(String type) {
         addDisposable(apiService.fetchInviteInfo(type)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<InviteInfo>(this){
                     @Override

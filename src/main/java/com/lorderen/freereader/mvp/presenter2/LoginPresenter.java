@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<UserView, Object> {
     public void loginAccount(String mobile,String password){
         addDisposable(userRepository
                 .loginAccount(mobile,password)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<AccountUser>(this){
                     @Override
@@ -47,7 +47,7 @@ public class LoginPresenter extends BasePresenter<UserView, Object> {
     public void registerAccount(String mobile,String inviteCode,String password,String confirm){
         addDisposable(userRepository
                 .registerWithInvite(mobile,inviteCode,password,confirm)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Object>(this){
                     @Override
@@ -62,8 +62,8 @@ public class LoginPresenter extends BasePresenter<UserView, Object> {
 
     public void logoutAccount(String mobile){
         addDisposable(userRepository
-                .fetchBanner(mobile)
-                .subscribeOn(Schedulers.b())
+                .sendSmsCode(mobile)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Object>(this){
                     @Override

@@ -20,7 +20,7 @@ import javax.inject.Named;
  * Runs the lottery draw and loads lottery info for LotteryView. Both requests are observed on the
  * main thread, so their callbacks may update views.
  */
-public class LotteryPresenter extends BasePresenter<LotteryView, Object> implements ProfileContract {
+public class LotteryPresenter extends BasePresenter<LotteryView, Object> implements ProfileContract<LotteryView> {
     @Inject
     @Named("dwtype")
     ApiClient apiService;
@@ -34,7 +34,7 @@ public class LotteryPresenter extends BasePresenter<LotteryView, Object> impleme
      */
     public void loadLotteryResult(String imei,int numOfSalt,long targetMillisOfReceive){
         addDisposable(apiService.startLottery(imei,numOfSalt,targetMillisOfReceive)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<LotteryGo>(this){
                     @Override
@@ -66,7 +66,7 @@ public class LotteryPresenter extends BasePresenter<LotteryView, Object> impleme
      */
     public void loadLotteryInfo(String imei){
         addDisposable(apiService.fetchLotteryInfo(imei)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<LotteryInfo>(this){
                     @Override

@@ -16,7 +16,7 @@ import javax.inject.Named;
 /**
  * Loads the lottery record for an imei and numOfSalt pair into LotteryRecordView.
  */
-public class LotteryRecordPresenter extends BasePresenter<LotteryRecordView, Object> implements RegisterContract{
+public class LotteryRecordPresenter extends BasePresenter<LotteryRecordView, Object> implements RegisterContract<LotteryRecordView>{
     @Inject
     @Named("dwtype")
     ApiClient apiService;
@@ -29,7 +29,7 @@ public class LotteryRecordPresenter extends BasePresenter<LotteryRecordView, Obj
      */
     public void loadLotteryRecords(String imei,int numOfSalt){
         addDisposable(apiService.fetchLotteryRecords(imei,numOfSalt)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<LotteryRecord>(this){
                     @Override

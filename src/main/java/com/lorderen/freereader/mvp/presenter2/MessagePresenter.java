@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Typed on Message, so onData receives the message without a cast.
  */
-public class MessagePresenter extends BasePresenter<MessageView, Message> implements TopicContract {
+public class MessagePresenter extends BasePresenter<MessageView, Message> implements TopicContract<MessageView> {
     @Inject
     MessageInteractor messageInteractor;
     @Inject

@@ -8,7 +8,7 @@ import com.lorderen.freereader.mvp.view.NewSpecialBookView;
 
 import javax.inject.Inject;
 
-public class NewSpecialBookPresenter extends BasePresenter<NewSpecialBookView,NewSpecialBook> implements DiscoveryContract {
+public class NewSpecialBookPresenter extends BasePresenter<NewSpecialBookView,NewSpecialBook> implements DiscoveryContract<NewSpecialBookView> {
 
     @Inject
     CountInteractor interactor;

@@ -14,7 +14,7 @@ import javax.inject.Named;
 /**
  * Results reach the view through ResultObserver overrides, not through onData.
  */
-public class NoAdPresenter extends BasePresenter<NoAdView, Object> implements NoAdContract{
+public class NoAdPresenter extends BasePresenter<NoAdView, Object> implements NoAdContract<NoAdView>{
     /**
      * Qualifier must match the "dwtype" binding name, or injection fails.
      */
@@ -34,8 +34,8 @@ public class NoAdPresenter extends BasePresenter<NoAdView, Object> implements No
      */
     public void loadNoAdInfo() {
         addDisposable(dataSource.fetchNoAdInfo()
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<NoAdInfo>(this){
                     @Override
                     public void showSuccess(NoAdInfo info) {
@@ -52,8 +52,8 @@ public class NoAdPresenter extends BasePresenter<NoAdView, Object> implements No
      */
     public void loadNotAdCount(String userId, long bookId, int noAdCount) {
         addDisposable(dataSource.recordNoAdUse(userId,bookId,noAdCount)
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<NotAdCount>(this){
                     @Override
                     public void showSuccess(NotAdCount info) {

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 /**
  * onData maps fixed result strings from PasswordInteractor to view actions.
  */
-public class PasswordPresenter extends BasePresenter<LoadingView,Object> implements PasswordContract {
+public class PasswordPresenter extends BasePresenter<LoadingView,Object> implements PasswordContract<LoadingView> {
     @Inject
     PasswordInteractor passwordInteractor;
     @Inject

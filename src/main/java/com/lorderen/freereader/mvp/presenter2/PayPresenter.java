@@ -14,7 +14,7 @@ import javax.inject.Inject;
  * All five loaders pass this presenter as their callback, and onData routes each result by its
  * class.
  */
-public class PayPresenter extends BasePresenter<PayOrderView,Object> implements VipContract {
+public class PayPresenter extends BasePresenter<PayOrderView,Object> implements VipContract<PayOrderView> {
 
     @Inject
     OrderInteractor payInteractor;

@@ -8,7 +8,7 @@ import com.lorderen.freereader.mvp.view.PayChargeResultView;
 
 import javax.inject.Inject;
 
-public class PayPresenter2 extends BasePresenter<PayChargeResultView, Object> implements ExchangeContract {
+public class PayPresenter2 extends BasePresenter<PayChargeResultView, Object> implements ExchangeContract<PayChargeResultView> {
 
     @Inject
     PayInteractor interactor;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class RankBooksPresenter extends BasePresenter<RankBooksView,List<RankBooks.RankingBean.BooksBean>> implements NotificationContract{
+public class RankBooksPresenter extends BasePresenter<RankBooksView,List<RankBooks.RankingBean.BooksBean>> implements NotificationContract<RankBooksView>{
 
     @Inject
     CategoryInteractor interactor;

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Both loads report back to this presenter, and onData tells the two result types apart by class.
  */
-public class RankPresenter extends BasePresenter<GenderRankView,Object> implements UpdateContract {
+public class RankPresenter extends BasePresenter<GenderRankView,Object> implements UpdateContract<GenderRankView> {
 
     @Inject
     ItemInteractor rankInteractor;

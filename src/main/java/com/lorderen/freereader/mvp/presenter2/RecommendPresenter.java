@@ -8,7 +8,7 @@ import com.lorderen.freereader.mvp.interactor.UserInteractor;
 
 import javax.inject.Inject;
 
-public class RecommendPresenter extends BasePresenter<RecommendView, Object> implements AccountContract {
+public class RecommendPresenter extends BasePresenter<RecommendView, Object> implements AccountContract<RecommendView> {
 
 
     @Inject

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Submits an error report. Any successful response resets the view, regardless of its content.
  */
-public class ReportPresenter extends BasePresenter<ErrorNoticeView, Object> implements UserContract{
+public class ReportPresenter extends BasePresenter<ErrorNoticeView, Object> implements UserContract<ErrorNoticeView>{
     @Inject
     SubscribeInteractor reportInteractor;
     @Inject

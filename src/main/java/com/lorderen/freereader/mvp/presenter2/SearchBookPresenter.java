@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * Two interactors share one callback; onData tells their results apart by class.
  */
-public class SearchBookPresenter extends BasePresenter<RecommendSearchView,Object> implements WelcomeContract {
+public class SearchBookPresenter extends BasePresenter<RecommendSearchView,Object> implements WelcomeContract<RecommendSearchView> {
 
     @Inject
     SettingInteractor searchBookInteractor;

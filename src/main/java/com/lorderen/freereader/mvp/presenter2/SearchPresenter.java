@@ -19,7 +19,7 @@ import javax.inject.Inject;
 /**
  * Four interactors share one onData callback, and results are told apart only by class.
  */
-public class SearchPresenter extends BasePresenter<SearchView, Object> implements ExchangeRecordContract {
+public class SearchPresenter extends BasePresenter<SearchView, Object> implements ExchangeRecordContract<SearchView> {
 
     @Inject
     HistoryInteractor searchInteractor;
@@ -35,14 +35,14 @@ public class SearchPresenter extends BasePresenter<SearchView, Object> implement
     }
 
 
-    public void loadSearchHistory(String howWord) {
+    public void loadSearchHistory() {
         showProgress();
-        addDisposable(searchInteractor.loadHistory(howWord,this));
+        addDisposable(searchInteractor.loadHistory(this));
     }
 
-    public void loadKeyWords() {
+    public void loadKeyWords(String howWord) {
         showProgress();
-        addDisposable(keyWordInteractor.loadChapter(this));
+        addDisposable(keyWordInteractor.loadChapter(howWord,this));
     }
 
     public void loadSearchPrompts(int i) {
@@ -50,13 +50,9 @@ public class SearchPresenter extends BasePresenter<SearchView, Object> implement
         addDisposable(promptInteractor.loadCount(i,this));
     }
 
-    /**
-     * searchBooks and loadHotWords both use hotWordInteractor; only the class of the result
-     * decides which view method runs.
-     */
     public void searchBooks(String howWord, int i, int i1) {
         showProgress();
-        addDisposable(hotWordInteractor.loadPagedResult(howWord,i,i1,this));
+        addDisposable(promptInteractor.loadPagedResult(howWord,i,i1,this));
     }
     public void loadHotWords(int i) {
         showProgress();

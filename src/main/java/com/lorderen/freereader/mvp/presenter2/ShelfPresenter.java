@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * shelfCount is shown on the view whenever onData receives a result that is neither a String nor a
  * NotAdCount.
  */
-public class ShelfPresenter extends BasePresenter<NoAdCountView,Object> implements ShelfContract {
+public class ShelfPresenter extends BasePresenter<NoAdCountView,Object> implements ShelfContract<NoAdCountView> {
     @Inject
     BookQueryInteractor shelfInteractor;
     @Inject

@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class TagBooksPresenter extends BasePresenter<TagsBooksView, List<TagsBooks.BooksBean>> implements CategoryContract {
+public class TagBooksPresenter extends BasePresenter<TagsBooksView, List<TagsBooks.BooksBean>> implements CategoryContract<TagsBooksView> {
 
     @Inject
     PageResultInteractor interactor;

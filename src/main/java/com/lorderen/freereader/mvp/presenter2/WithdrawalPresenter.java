@@ -9,7 +9,7 @@ import com.lorderen.freereader.mvp.view.WithDrawalView;
 import javax.inject.Inject;
 
 public class WithdrawalPresenter extends BasePresenter<WithDrawalView, Object>
-        implements SettingContract {
+        implements SettingContract<WithDrawalView> {
 
     @Inject
     WithdrawInteractor interactor;

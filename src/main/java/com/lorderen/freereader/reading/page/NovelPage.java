@@ -62,6 +62,7 @@ public class NovelPage {
     private StringBuffer currentText;
     private StringBuffer nextText;
     public boolean selecting = false;
+    public boolean searchClosed = false;
     ChineseConverter textConverter;
     private int chapterIndex;
     private Paint textPaint;
@@ -174,7 +175,7 @@ public class NovelPage {
         textPaint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         textSize = new SharedPreferencesUtil().getFontSize(context);
         textPaint.setTextSize(textSize);
-        lineSpacing = new SharedPreferencesUtil().getLineSpacing(context);
+        lineSpacing = new SharedPreferencesUtil().getLineSpaceSize(context);
         String fontPath = new SharedPreferencesUtil()
                 .getFontPath(context);
         if (!fontPath.equals("-1")) {
@@ -189,16 +190,16 @@ public class NovelPage {
                 }
             }
         }
-        sideMargin = new SharedPreferencesUtil().getSideMargin(context, sideMargin);
-        topMargin += new SharedPreferencesUtil().getTopMarginOffset(context, 0);
+        sideMargin = new SharedPreferencesUtil().getMarginWidth(context, sideMargin);
+        topMargin += new SharedPreferencesUtil().getMarginHeight(context, 0);
         updateLayoutMetrics();
 
-        textColor = new SharedPreferencesUtil().getTextColor(context);
+        textColor = new SharedPreferencesUtil().getFontColor(context);
         if (textColor == -1) {
             textColor = 0xff333333;
         }
 
-        bgColor = new SharedPreferencesUtil().getBgColor(context);
+        bgColor = new SharedPreferencesUtil().getReadBackColor(context);
         if (bgColor == -1) {
             bgColor = 0xffe1d8c4;
         }
@@ -216,14 +217,14 @@ public class NovelPage {
         linePaint.setColor(lineColor);
 
         useConverter = new SharedPreferencesUtil()
-                .isConverterEnabled(context);
+                .isJustifyEnabled(context);
         if (useConverter) {
             setUseConverter(true);
         }
 
         showPercent = new SharedPreferencesUtil()
-                .isShowPercent(context);
-        boldTitle = new SharedPreferencesUtil().isBoldText(context);
+                .isBfbInfo(context);
+        boldTitle = new SharedPreferencesUtil().isBold(context);
         if (boldTitle) {
             setBoldTitle(true);
         }
@@ -1986,13 +1987,13 @@ public class NovelPage {
 
         } else {
             textColor = new SharedPreferencesUtil()
-                    .getTextColor(context);
+                    .getFontColor(context);
             if (textColor == -1) {
                 textColor = 0xff3f392e;
             }
 
             bgColor = new SharedPreferencesUtil()
-                    .getBgColor(context);
+                    .getReadBackColor(context);
             if (bgColor == -1) {
                 bgColor = 0xffe1d8c4;
             }

@@ -160,12 +160,12 @@ public class BookRepository {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
-                JsonObject bookChaptersStr = dwDataSource.getBookMixToc(bookId);
+                JsonObject bookChaptersStr = dwDataSource.fetchChaptersSync(bookId);
                 // Falls back to the second source when the first returns null, a null mixToc, or
                 // an empty chapter list.
                 if (bookChaptersStr == null || bookChaptersStr.get("mixToc").isJsonNull() || bookChaptersStr.get("mixToc").getAsJsonObject().get("chapters").getAsJsonArray().size() == 0) {
                     //第一个数据源没有此书时，改用第二个数据源
-                    bookChaptersStr = zsDataSource.getBookMixToc(bookId);
+                    bookChaptersStr = zsDataSource.fetchChaptersSync(bookId);
                 }
 
                 BookChapters bookChapters = APPApplication.gsonInstance().fromJson(bookChaptersStr, BookChapters.class);
@@ -175,9 +175,9 @@ public class BookRepository {
                     // Only the first source gets '&' rewritten as '@', so "a&b" becomes "a@b". The
                     // second source gets the raw link.
                     String encodeLink = bookChapters.getMixToc().getChapters().get(0).getLink().replaceAll("&", "@");
-                    JsonObject result = dwDataSource.getChapterContent(bookId, encodeLink);
+                    JsonObject result = dwDataSource.fetchJsonSync(bookId, encodeLink);
                     if (result == null || result.get("chapter").isJsonNull() || result.get("chapter").getAsJsonObject().get("body").isJsonNull()) {
-                        result = zsDataSource.getChapterContentByLink(bookChapters.getMixToc().getChapters().get(0).getLink());
+                        result = zsDataSource.fetchBookInfoRaw(bookChapters.getMixToc().getChapters().get(0).getLink());
                     }
 
                     ChapterContent contents = APPApplication.gsonInstance().fromJson(result, ChapterContent.class);
@@ -198,7 +198,7 @@ public class BookRepository {
                     emitter.onNext(false);
                 }
             }
-        }).subscribeOn(io.reactivex.e.a.b())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -412,11 +412,11 @@ public class BookRepository {
     }
 
     public int getDownloadedChapters(String bookId) {
-        return getBookDao().getCacheChapter(bookId);
+        return getBookDao().getCachedChapter(bookId);
     }
 
     public int getChapterCount(String bookId) {
-        return getBookDao().getChapter(bookId);
+        return getBookDao().getShelfChapter(bookId);
     }
 
     public int getTotalChapters(String bookId) {
@@ -432,7 +432,7 @@ public class BookRepository {
      * True when the last cached chapter index equals the cached chapter total.
      */
     public boolean isBookFullyCached(String bookId) {
-        return getBookDao().getCacheChapter(bookId) == getBookDao().getCachedChapterSum(bookId);
+        return getBookDao().getCachedChapter(bookId) == getBookDao().getCachedChapterSum(bookId);
     }
 
     public BookChapters loadChapters(String bookId) {

@@ -847,20 +847,20 @@ public class DbHelper extends SQLiteOpenHelper{
 		// Bookmarks are deduplicated by their marks text. An existing row that is not in state 2
 		// is left unchanged, so the new bookmark's other fields are not saved.
 		SQLiteDatabase db = getReadableDatabase();
-		Cursor cursor = db.query("paipaimark", new String[]{"marks","state"}, "marks=?", new String[]{bookmark.getMarks()}, null, null, null, null);
+		Cursor cursor = db.query("paipaimark", new String[]{"marks","state"}, "marks=?", new String[]{bookmark.getChapterTitle()}, null, null, null, null);
 		
 		if (cursor.getCount() == 0){
 			ContentValues values = new ContentValues();
 			values.put("bookid", bookmark.getBookId());
-			values.put("id", bookmark.getId());
-			values.put("marks", bookmark.getMarks());
-			values.put("scolly",bookmark.getScolly());
-			values.put("times", bookmark.getTimes());
-			values.put("progress", bookmark.getProgress());
-			values.put("title", bookmark.getTitle());
-			values.put("author", bookmark.getAuthor());
-			values.put("cover", bookmark.getCover());
-			values.put("state", bookmark.getState());
+			values.put("id", bookmark.getChapterIndex());
+			values.put("marks", bookmark.getChapterTitle());
+			values.put("scolly",bookmark.getOffset());
+			values.put("times", bookmark.getNote());
+			values.put("progress", bookmark.getCreateTime());
+			values.put("title", bookmark.getTextPreview());
+			values.put("author", bookmark.getBookmarkUrl());
+			values.put("cover", bookmark.getBookName());
+			values.put("state", bookmark.getFlag());
 			
 			getWritableDatabase().insert("paipaimark", null, values);
 			getWritableDatabase().close();
@@ -872,7 +872,7 @@ public class DbHelper extends SQLiteOpenHelper{
 				values.put("state", 0);
 				getWritableDatabase().update(
 						"paipaimark", values, "marks=?", new String[]{
-								bookmark.getMarks()
+								bookmark.getChapterTitle()
 								
 								});
 				

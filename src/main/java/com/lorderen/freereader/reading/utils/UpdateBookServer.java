@@ -60,7 +60,7 @@ public class UpdateBookServer extends IntentService {
             // with b already contained give "a,c".
             boolean isLess = true;
             for (int i = 0; i < ids.size(); i++) {
-                if (!BookRepository.getInstance().containsBook(ids.get(i))) {
+                if (!BookRepository.getInstance().hasBook(ids.get(i))) {
                     if(isLess){
                         idsString=ids.get(i);
                         isLess=false;

@@ -508,9 +508,9 @@ public class TransformPage extends View {
                                 break;
                             }
 
-                            else if (bannerVisible && factory.adRect.left < downEvent.getX() && factory.adRect.right > downEvent.getX() && factory.adRect.bottom > downEvent.getY() && factory.adRect.top < downEvent.getY()) {
+                            else if (bannerVisible && factory.adRect2.left < downEvent.getX() && factory.adRect2.right > downEvent.getX() && factory.adRect2.bottom > downEvent.getY() && factory.adRect2.top < downEvent.getY()) {
                                 Logger.logError(TAG, "user click the banner");
-                                factory.onAdTouch(downEvent);
+                                factory.onBannerClick(downEvent);
                                 break;
                             }
 
@@ -594,7 +594,7 @@ public class TransformPage extends View {
                                     }
                                     exitAdPage();
                                     clearCanvas(0);
-                                    factory.drawPrevPage(pageCanvas);
+                                    factory.drawLastPage(pageCanvas);
                                     if(factory.adDrawn){
                                         bannerVisible = true;
                                     }else{
@@ -614,7 +614,7 @@ public class TransformPage extends View {
                                     // preLoading makes the what 2 completion open the previous
                                     // chapter once this slide ends.
                                     factory.backToLastPage();
-                                    factory.drawPrevPage(pageCanvas);
+                                    factory.drawLastPage(pageCanvas);
                                     if(factory.adDrawn){
                                         bannerVisible = true;
                                     }else{
@@ -767,7 +767,7 @@ public class TransformPage extends View {
                                             }
                                             setbeBitmap(pageBitmap);
                                             clearCanvas(0);
-                                            factory.drawPrevPage(pageCanvas);
+                                            factory.drawLastPage(pageCanvas);
                                             if (factory.adDrawn) {
                                                 bannerVisible = true;
                                             } else {
@@ -783,7 +783,7 @@ public class TransformPage extends View {
                                             }
                                             setbeBitmap(pageBitmap);
                                             factory.backToLastPage();
-                                            factory.drawPrevPage(pageCanvas);
+                                            factory.drawLastPage(pageCanvas);
                                             if (factory.adDrawn) {
                                                 bannerVisible = true;
                                             } else {

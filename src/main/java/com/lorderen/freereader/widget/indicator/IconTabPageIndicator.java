@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.lorderen.freereader.R;
-import com.lorderen.freereader.ResourceIds;
 
 /**
  * 带icon的tabIndicator
@@ -279,7 +278,7 @@ public class IconTabPageIndicator extends LinearLayout implements PageIndicator 
             // Index 1 is read as the icon width and index 0 as the height; 0 falls back to the
             // drawable's intrinsic size.
             TypedArray a = context.obtainStyledAttributes(attrs,
-                    ResourceIds.styleable.TabView, defStyleAttr, 0);
+                    R.styleable.TabView, defStyleAttr, 0);
             iconWidth = a.getDimensionPixelSize(1, 0);
             iconHeight = a.getDimensionPixelSize(0, 0);
             a.recycle();

@@ -25,7 +25,7 @@ public class AccountInteractor {
     public Disposable fetchData(String userName, String newPwd,
                                 final Callback callback) {
         return dataSource.submitFeedback(userName, newPwd)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver(callback));
     }

@@ -2,7 +2,7 @@ package com.lorderen.freereader.mvp.interactor.impl;
 
 import android.util.Log;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorderen.device.util.Logger;
 import com.lorderen.freereader.app.APPApplication;
@@ -41,11 +41,11 @@ public class AdInteractorImpl implements BookListInteractor {
 
     @Override
     public Disposable loadAll(final Callback callback) {
-        return dataSource.fetchSystemConfig().subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.e.a.b())
-                .map(new io.reactivex.b.g<JsonObject, Object>() {
+        return dataSource.fetchSystemConfig().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<JsonObject, Object>() {
                     @Override
-                    public Object a(@NonNull JsonObject adjson) throws Exception {
+                    public Object apply(@NonNull JsonObject adjson) throws Exception {
                         Logger.logError("hugereader-", "adconfig:" + adjson.toString());
                         AdConfigBean adConfig = APPApplication.gsonInstance().fromJson(adjson, AdConfigBean.class);
                         // Set before saving. If saveAdConfig throws, AdManager keeps the new
@@ -54,19 +54,19 @@ public class AdInteractorImpl implements BookListInteractor {
                         BookRepository.getInstance().saveAdConfig(adConfig);
                         return new Object();
                     }
-                }).observeOn(io.reactivex.a.b.a.a())
-                .subscribe(new io.reactivex.b.f<Object>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Object>() {
                     @Override
-                    public void a(@NonNull Object o) throws Exception {
+                    public void accept(@NonNull Object o) throws Exception {
                         if (callback != null) {
                             callback.onData(o);
 
                         }
                     }
 
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         Logger.logError("hugereader-", Log.getStackTraceString(throwable));
                     }
                 });
@@ -74,11 +74,11 @@ public class AdInteractorImpl implements BookListInteractor {
 
     @Override
     public Disposable loadNew(final Callback callback) {
-        return dataSource.fetchPrefsParams().subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.e.a.b())
-                .map(new io.reactivex.b.g<JsonObject, Boolean>() {
+        return dataSource.fetchPrefsParams().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<JsonObject, Boolean>() {
                     @Override
-                    public Boolean a(@NonNull JsonObject adJson) throws Exception {
+                    public Boolean apply(@NonNull JsonObject adJson) throws Exception {
                         Logger.logError("hugereader-", "getAdParams :" + adJson.toString());
                         AdTaskObject object = APPApplication.gsonInstance().fromJson(adJson, AdTaskObject.class);
                         // A null parse result leaves AdManager and the stored task untouched. A
@@ -101,18 +101,18 @@ public class AdInteractorImpl implements BookListInteractor {
                         }
                         return true;
                     }
-                }).observeOn(io.reactivex.a.b.a.a())
-                .subscribe(new io.reactivex.b.f<Boolean>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(@NonNull Boolean res) throws Exception {
+                    public void accept(@NonNull Boolean res) throws Exception {
                         if (callback != null) {
                             callback.onData(res);
                         }
                     }
 
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         Logger.logError("hugereader-", Log.getStackTraceString(throwable));
                     }
                 });
@@ -120,11 +120,11 @@ public class AdInteractorImpl implements BookListInteractor {
 
     @Override
     public Disposable loadHot(Callback callback) {
-        return dataSource.fetchPlatformConfig().subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.e.a.b())
-                .map(new io.reactivex.b.g<JsonObject, List<AdStaB.IntegralsBean.AdlistBean>>() {
+        return dataSource.fetchPlatformConfig().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<JsonObject, List<AdStaB.IntegralsBean.AdlistBean>>() {
                     @Override
-                    public List<AdStaB.IntegralsBean.AdlistBean> a(JsonObject jsonObject) throws Exception {
+                    public List<AdStaB.IntegralsBean.AdlistBean> apply(JsonObject jsonObject) throws Exception {
                         Logger.logError("hugereader-", "adSte : " + jsonObject.toString());
                         AdStaB adStatusBean = APPApplication.gsonInstance().fromJson(jsonObject, AdStaB.class);
                         if (adStatusBean != null) {
@@ -167,19 +167,19 @@ public class AdInteractorImpl implements BookListInteractor {
                             return AdManager.ownAdList;
                         }
                     }
-                }).observeOn(io.reactivex.a.b.a.a())
-                .subscribe(new io.reactivex.b.f<List<AdStaB.IntegralsBean.AdlistBean>>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<List<AdStaB.IntegralsBean.AdlistBean>>() {
                     @Override
-                    public void a(final List<AdStaB.IntegralsBean.AdlistBean> list) throws Exception {
+                    public void accept(final List<AdStaB.IntegralsBean.AdlistBean> list) throws Exception {
                         Logger.logNotice("hugereader-", "Glide preload " + list.size());
                         for (final AdStaB.IntegralsBean.AdlistBean bean : list) {
                             // An ad only joins the own ad list once its image has been preloaded
-                            e_2.b(APPApplication.getContext()).a(bean.getimgUrl())
-                                    .a(DiskCacheStrategy.SOURCE)
-                                    .a(new com.bumptech.glide.request.c<String, com.bumptech.glide.load.resource.a.b>() {
+                            Glide.with(APPApplication.getContext()).load(bean.getimgUrl())
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                         @Override
-                                        public boolean a(Exception e, String model,
-                                                         com.bumptech.glide.request.b.k<com.bumptech.glide.load.resource.a.b> target, boolean isFirstResource) {
+                                        public boolean onException(Exception e, String model,
+                                                         com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                                             // A failed image is only logged, and that ad never
                                             // enters ownAdList.
                                             Logger.logError("hugereader-", "Glide preload exception ");
@@ -187,8 +187,8 @@ public class AdInteractorImpl implements BookListInteractor {
                                         }
 
                                         @Override
-                                        public boolean a(com.bumptech.glide.load.resource.a.b resource, String model,
-                                                         com.bumptech.glide.request.b.k<com.bumptech.glide.load.resource.a.b> target,
+                                        public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+                                                         com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                                                          boolean isFromMemoryCache, boolean isFirstResource) {
                                             Logger.logNotice("hugereader-", "Glide preload reradey " + bean.getAdType());
                                             AdManager.ownAdList.add(bean);
@@ -196,15 +196,15 @@ public class AdInteractorImpl implements BookListInteractor {
                                         }
 
                                     })
-                                    .h();
+                                    .preload();
                             // Written on each loop pass, outside the listener, so it does not wait
                             // for the image. An empty list leaves it unchanged.
-                            AppPreferences.getInstance(APPApplication.getContext()).setAdNow(System.currentTimeMillis());
+                            AppPreferences.getInstance(APPApplication.getContext()).setAdLastRequestTime(System.currentTimeMillis());
                         }
                     }
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         Logger.logError("hugereader-", Log.getStackTraceString(throwable));
                     }
                 });

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lorderen.freereader.bean.BookChapters;
 import com.lorderen.freereader.mvp.callback.Callback;
-import com.lorderen.freereader.mvp.interactor.ChapterListInteractor;
+import com.lorderen.freereader.mvp.interactor.RankingInteractor;
 import com.lorderen.freereader.reading.utils.BookRepository;
 
 import io.reactivex.Observable;
@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
-public class BookChaptersInteractor implements ChapterListInteractor {
+public class BookChaptersInteractor implements RankingInteractor {
 
   @Inject BookChaptersInteractor() {
   }
@@ -30,7 +30,7 @@ public class BookChaptersInteractor implements ChapterListInteractor {
   public Disposable loadRanking(final String bookId, final Callback callback) {
     return Observable.create(new ObservableOnSubscribe<BookChapters>() {
       @Override public void subscribe(@NonNull ObservableEmitter<BookChapters> emitter) throws Exception { emitter.onNext(BookRepository.getInstance().loadChapters(bookId)); }
-    }).subscribeOn(io.reactivex.e.a.b())
+    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BookChapters>() {
                       @Override public void accept(@NonNull BookChapters bookChapters) throws Exception {

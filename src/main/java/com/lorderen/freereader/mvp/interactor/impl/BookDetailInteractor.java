@@ -7,7 +7,6 @@ import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.bean.BookDetailInfo;
 import com.lorderen.freereader.data.request.ApiClient;
 import com.lorderen.freereader.mvp.callback.Callback;
-import com.lorderen.freereader.mvp.interactor.DetailInteractor;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -26,7 +25,7 @@ import javax.inject.Named;
  * 书详情接口实现类
  */
 
-public class BookDetailInteractor implements DetailInteractor<BookDetailInfo> {
+public class BookDetailInteractor implements com.lorderen.freereader.mvp.interactor.BookDetailInteractor<BookDetailInfo> {
 
     @Inject
     @Named("dwtype")
@@ -53,8 +52,8 @@ public class BookDetailInteractor implements DetailInteractor<BookDetailInfo> {
         Disposable disposed = null;
         if (bookId.contains("-")) {
             disposed = dwSource.fetchUpdatedBooks(bookId)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .map(new Function<JsonObject, BookDetailInfo>() {
                         @Override
                         public BookDetailInfo apply(@NonNull JsonObject jsonObject) throws Exception {
@@ -77,7 +76,7 @@ public class BookDetailInteractor implements DetailInteractor<BookDetailInfo> {
 
         } else {
             disposed = dwSource.fetchBookCover(bookId)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends JsonObject>>() {
                         // Any dwSource error switches to the same request on zsSource.
                         @Override
@@ -85,7 +84,7 @@ public class BookDetailInteractor implements DetailInteractor<BookDetailInfo> {
                             return zsSource.fetchBookCover(bookId);
                         }
                     })
-                    .observeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .flatMap(new Function<JsonObject, ObservableSource<JsonObject>>() {
                         @Override
                         public ObservableSource<JsonObject> apply(@NonNull JsonObject jsonObject) throws Exception {
@@ -106,7 +105,7 @@ public class BookDetailInteractor implements DetailInteractor<BookDetailInfo> {
                             return zsSource.fetchBookCover(bookId);
                         }
                     })
-                    .observeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .map(new Function<JsonObject, BookDetailInfo>() {
                         @Override
                         public BookDetailInfo apply(@NonNull JsonObject jsonObject) throws Exception {

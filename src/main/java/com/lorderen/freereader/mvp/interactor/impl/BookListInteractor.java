@@ -33,8 +33,8 @@ public class BookListInteractor implements PagedInteractor<BookList> {
         // Fetching and Gson parsing both happen before the switch to the main thread, so the
         // parsing work stays off it.
         return dataSource.fetchBookDetail(key, page, num)
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<JsonObject, BookList>() {
                     @Override
                     public BookList apply(JsonObject jsonObject) throws Exception {

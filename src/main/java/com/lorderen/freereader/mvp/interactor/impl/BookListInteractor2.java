@@ -50,7 +50,7 @@ public class BookListInteractor2 implements BookInfoInteractor<BookList> {
     public Disposable loadBookInfo(final String bookId, final Callback<BookList> callback) {
 
         Disposable disposed = dwSource.fetchBookRanking(bookId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends JsonObject>>() {
                     // Any dwSource error switches to the same request on zsSource.
                     @Override
@@ -58,7 +58,7 @@ public class BookListInteractor2 implements BookInfoInteractor<BookList> {
                         return zsSource.fetchBookRanking(bookId);
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookList>() {
                     @Override
                     public BookList apply(JsonObject jsonObject) throws Exception {
@@ -95,7 +95,7 @@ public class BookListInteractor2 implements BookInfoInteractor<BookList> {
     public Disposable loadBookList(final String gender, final String type, final String major, final String minor, final int start, final int limit, final Callback<BookList> callback) {
 
         Disposable disposed = zsSource.fetchBookPage(gender, type, major, minor, start, limit)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends JsonObject>>() {
                     // This repeats the same zsSource request; it does not switch to dwSource.
                     @Override
@@ -103,7 +103,7 @@ public class BookListInteractor2 implements BookInfoInteractor<BookList> {
                         return zsSource.fetchBookPage(gender, type, major, minor, start, limit);
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookList>() {
                     @Override
                     public BookList apply(JsonObject jsonObject) throws Exception {
@@ -136,14 +136,14 @@ public class BookListInteractor2 implements BookInfoInteractor<BookList> {
     public Disposable searchPage(final String bookId, final int start, final int limit, final Callback<BookList> callback) {
 
         Disposable disposed = zsSource.fetchBookDetail(bookId, start, limit)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends JsonObject>>() {
                     @Override
                     public ObservableSource<? extends JsonObject> apply(Throwable throwable) throws Exception {
                         return zsSource.fetchBookDetail(bookId, start, limit);
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, BookList>() {
                     @Override
                     public BookList apply(JsonObject jsonObject) throws Exception {

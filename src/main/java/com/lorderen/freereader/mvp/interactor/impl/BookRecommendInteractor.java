@@ -51,20 +51,20 @@ public class BookRecommendInteractor
     {
         // The "zstype" source can be asked twice. The first time is when this request errors. The
         // second is when the reply that comes through has an empty or missing "books" array.
-        return dwDataSource.fetchBookList(key).subscribeOn(io.reactivex.e.a.b())
-                .onErrorResumeNext(new Function<Throwable, io.reactivex.p<? extends JsonObject>>()
+        return dwDataSource.fetchBookList(key).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>()
                 {
                     @Override
-                    public io.reactivex.p<? extends JsonObject> apply(@NonNull Throwable throwable) throws Exception
+                    public io.reactivex.ObservableSource<? extends JsonObject> apply(@NonNull Throwable throwable) throws Exception
                     {
                         return zsDataSource.fetchBookList(key);
                     }
                 })
-                .observeOn(io.reactivex.e.a.b())
-                .flatMap(new Function<JsonObject, io.reactivex.p<JsonObject>>()
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<JsonObject, io.reactivex.ObservableSource<JsonObject>>()
                 {
                     @Override
-                    public io.reactivex.p<JsonObject> apply(@NonNull JsonObject jsonObject) throws Exception
+                    public io.reactivex.ObservableSource<JsonObject> apply(@NonNull JsonObject jsonObject) throws Exception
                     {
                         try
                         {
@@ -74,7 +74,7 @@ public class BookRecommendInteractor
                             if (jsonObject.get("books").getAsJsonArray().size() > 0)
                             {
 
-                                return io.reactivex.k.just(jsonObject);
+                                return io.reactivex.Observable.just(jsonObject);
                             }
                         } catch (Exception e)
                         {
@@ -85,7 +85,7 @@ public class BookRecommendInteractor
                         return zsDataSource.fetchBookList(key);
                     }
                 })
-                .observeOn(io.reactivex.e.a.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<JsonObject, BookRecommendInfo>()
                 {
                     @Override

@@ -101,7 +101,7 @@ public class BookmarkInteractor implements ReadRecordInteractor {
         Collections.sort(latest, dateComparator);
         emitter.onNext(Result.succeed(latest));
       }
-    }).subscribeOn(io.reactivex.e.a.b())
+    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResultObserver(callback));
   }
 
@@ -118,7 +118,7 @@ public class BookmarkInteractor implements ReadRecordInteractor {
                                                   .listBookmarksForBook(bookId);
         Collections.sort(bookmarks, dateComparator);
         emitter.onNext(Result.succeed(bookmarks)); }
-    }).subscribeOn(io.reactivex.e.a.b())
+    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResultObserver(callback));
   }
 

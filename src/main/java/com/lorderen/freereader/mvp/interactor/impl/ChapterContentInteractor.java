@@ -45,7 +45,7 @@ public class ChapterContentInteractor implements BookQueryInteractor<ChapterCont
     /**
      * Fetches one chapter body and caches it under bookId, chapterId, chapterIndex, chapterTitle
      * and chapterNumber before handing it to the callback on the main thread. Chapter ids
-     * containing "-" use fetchUserData with no fallback. Other ids try dwSource and fall back to
+     * containing "-" use fetchSecondaryContent with no fallback. Other ids try dwSource and fall back to
      * chSource. A null chapterId throws here instead of reaching the callback, and so does a null
      * key on the second path.
      */
@@ -54,9 +54,9 @@ public class ChapterContentInteractor implements BookQueryInteractor<ChapterCont
         Disposable disposed = null;
         if (chapterId.contains("-")) {
 
-            disposed = dwSource.fetchUserData(chapterId, key)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+            disposed = dwSource.fetchSecondaryContent(chapterId, key)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .map(new Function<JsonObject, ChapterContent>() {
                         @Override
                         public ChapterContent apply(@NonNull JsonObject jsonObject) throws Exception {
@@ -89,7 +89,7 @@ public class ChapterContentInteractor implements BookQueryInteractor<ChapterCont
             // chSource calls below get the original key.
             String escapedKey = key.replaceAll("&", "@");
             disposed = dwSource.fetchUserProfile(chapterId, escapedKey)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends JsonObject>>() {
                         @Override
                         public ObservableSource<? extends JsonObject> apply(@NonNull Throwable throwable) throws Exception {
@@ -97,7 +97,7 @@ public class ChapterContentInteractor implements BookQueryInteractor<ChapterCont
                             return chSource.fetchRankList(key);
                         }
                     })
-                    .observeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .flatMap(new Function<JsonObject, ObservableSource<JsonObject>>() {
 
                         @Override
@@ -125,7 +125,7 @@ public class ChapterContentInteractor implements BookQueryInteractor<ChapterCont
                             return chSource.fetchRankList(key);
                         }
                     })
-                    .observeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .map(new Function<JsonObject, ChapterContent>() {
 
                         @Override

@@ -54,14 +54,14 @@ public class ChapterListInteractor implements CatalogInteractor<BookChapters> {
         Disposable dispose = null;
         if (bookId.contains("-")) {
             dispose = dwSource.fetchChapterIndex(bookId)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .map(new Function<JsonObject, BookChapters>() {
                         @Override
                         public BookChapters apply(@NonNull JsonObject jsonObject) throws Exception {
 
                             final BookChapters bookChapters = APPApplication.gsonInstance().fromJson(jsonObject, BookChapters.class);
-                            // The cache write happens on Schedulers.b() before the hop to the main
+                            // The cache write happens on Schedulers.io() before the hop to the main
                             // thread, so it runs before onData.
                             CacheManager.getInstance().saveBookChapters(bookId, bookChapters);
                             return bookChapters;
@@ -82,7 +82,7 @@ public class ChapterListInteractor implements CatalogInteractor<BookChapters> {
                     });
         } else {
             dispose = dwSource.fetchChapterList(bookId)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends JsonObject>>() {
                         // Any dwSource error switches to the same request on zsSource, not only
                         // network failures.
@@ -91,7 +91,7 @@ public class ChapterListInteractor implements CatalogInteractor<BookChapters> {
                             return zsSource.fetchChapterList(bookId);
                         }
                     })
-                    .observeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .flatMap(new Function<JsonObject, ObservableSource<JsonObject>>() {
                         @Override
                         public ObservableSource<JsonObject> apply(@NonNull JsonObject jsonObject) throws Exception {
@@ -115,7 +115,7 @@ public class ChapterListInteractor implements CatalogInteractor<BookChapters> {
                             return zsSource.fetchChapterList(bookId);
                         }
                     })
-                    .observeOn(Schedulers.b())
+                    .observeOn(Schedulers.io())
                     .map(new Function<JsonObject, BookChapters>() {
                         @Override
                         public BookChapters apply(@NonNull JsonObject jsonObject) throws Exception {

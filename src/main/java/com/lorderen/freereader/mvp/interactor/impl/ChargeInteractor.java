@@ -29,8 +29,8 @@ public class ChargeInteractor {
      * ResultObserver, which holds the same callback.
      */
     public Disposable loadVipCharges(final Callback callback){
-        return dataSource.fetchVipCharges().subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+        return dataSource.fetchVipCharges().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<VIPChargeBeans>(callback) {
                     @Override
                     public void showSuccess(VIPChargeBeans vipChargeBeans) {
@@ -43,8 +43,8 @@ public class ChargeInteractor {
      * dmh is passed to redeemVipCode unchanged, without checks.
      */
     public Disposable loadPayCharge(String dmh, final Callback callback){
-        return dataSource.redeemVipCode(dmh).subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+        return dataSource.redeemVipCode(dmh).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<PayChargeBean>(callback) {
                     @Override
                     public void showSuccess(PayChargeBean payChargeBean) {

@@ -46,10 +46,10 @@ public class CityInteractorImpl implements CityInteractor {
     @Override
     public Disposable loadCityConfig(final Callback callback) {
         return dwRepo.fetchDeviceConfig()
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, CityConfigBean>() {
-                    // Gson parsing runs on Schedulers.b(), off the main thread, before observeOn
+                    // Gson parsing runs on Schedulers.io(), off the main thread, before observeOn
                     // switches back.
                     @Override
                     public CityConfigBean apply(JsonObject jsonObject) throws Exception {
@@ -78,8 +78,8 @@ public class CityInteractorImpl implements CityInteractor {
     @Override
     public Disposable loadCityBooks(String key,final Callback callback) {
         return dwRepo.fetchBookWithKey(key)
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, CityBookModel>() {
                     @Override
                     public CityBookModel apply(JsonObject jsonObject) throws Exception {
@@ -109,8 +109,8 @@ public class CityInteractorImpl implements CityInteractor {
     @Override
     public Disposable loadCityModels(final Callback callback) {
         return dwRepo.fetchAppInfo()
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, CityModels>() {
                     @Override
                     public CityModels apply(JsonObject jsonObject) throws Exception {

@@ -26,7 +26,7 @@ public class DeleteBooksInteractor implements SubscribeInteractor {
         // On success the response data is dropped and callback gets the fixed string "delSucc", so
         // callers detect success by that value. Failures follow ResultObserver's own handling.
         return dataSource.submitBookIds(userName, bookIds)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResultObserver<Object>(callback) {
                     @Override
                     public void showSuccess(Object data) {

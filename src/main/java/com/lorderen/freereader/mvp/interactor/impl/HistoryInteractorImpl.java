@@ -51,7 +51,7 @@ public class HistoryInteractorImpl implements HistoryInteractor {
                 emitter.onNext(searchHistory);
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<String>>() {
                     @Override

@@ -34,23 +34,23 @@ public class KeywordInteractorImpl implements ChapterInteractor {
 
     @Override
     public Disposable loadChapter(final String keywords, final Callback callback) {
-        return dataSource.fetchCategories(keywords).subscribeOn(io.reactivex.e.a.b())
-                .onErrorResumeNext(new io.reactivex.b.g<Throwable, io.reactivex.p<? extends JsonObject>>() {
+        return dataSource.fetchCategories(keywords).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorResumeNext(new io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>() {
                     @Override
-                    public io.reactivex.p<? extends JsonObject> a(@NonNull Throwable ignored) throws Exception {
+                    public io.reactivex.ObservableSource<? extends JsonObject> apply(@NonNull Throwable ignored) throws Exception {
                         return zsDataSource.fetchCategories(keywords);
                     }
                 })
-                .observeOn(io.reactivex.e.a.b())
-                .flatMap(new io.reactivex.b.g<JsonObject, io.reactivex.p<JsonObject>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new io.reactivex.functions.Function<JsonObject, io.reactivex.ObservableSource<JsonObject>>() {
                     @Override
-                    public io.reactivex.p<JsonObject> a(@NonNull JsonObject dw) throws Exception {
+                    public io.reactivex.ObservableSource<JsonObject> apply(@NonNull JsonObject dw) throws Exception {
                         try{
                             // A missing "keywords" member or a non-array value throws inside the
                             // try. It is logged and treated like an empty list.
                             if(dw !=null
                                     && dw.get("keywords").getAsJsonArray().size() > 0){
-                                return io.reactivex.k.just(dw);
+                                return io.reactivex.Observable.just(dw);
                             }
                         }catch (Exception e){
                             Logger.logError("hugereader-", Log.getStackTraceString(e));
@@ -59,23 +59,23 @@ public class KeywordInteractorImpl implements ChapterInteractor {
                         return zsDataSource.fetchCategories(keywords);
                     }
                 })
-                .observeOn(io.reactivex.e.a.b())
-                .map(new io.reactivex.b.g<JsonObject, KeyWordResult>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(new io.reactivex.functions.Function<JsonObject, KeyWordResult>() {
                     @Override
-                    public KeyWordResult a(@NonNull JsonObject keyWordResultJson) throws Exception {
+                    public KeyWordResult apply(@NonNull JsonObject keyWordResultJson) throws Exception {
                         // A parse failure here reaches showMessage, not onData.
                         return APPApplication.gsonInstance().fromJson(keyWordResultJson, KeyWordResult.class);
                     }
-                }).observeOn(io.reactivex.a.b.a.a())
-                .subscribe(new io.reactivex.b.f<KeyWordResult>() {
+                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<KeyWordResult>() {
                     @Override
-                    public void a(@NonNull KeyWordResult keyWordResult) throws Exception {
+                    public void accept(@NonNull KeyWordResult keyWordResult) throws Exception {
                         callback.onData(keyWordResult);
                     }
 
-                }, new io.reactivex.b.f<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         callback.showMessage(Log.getStackTraceString(throwable));
                     }
                 });

@@ -28,7 +28,7 @@ public class MessageInteractor {
                                    int page,
                                    final Callback<Message> callback) {
         return dataSource.fetchMessages(userId, page)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ResultObserver<Message>(callback));
     }
 

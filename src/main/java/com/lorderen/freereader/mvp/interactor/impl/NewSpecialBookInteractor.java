@@ -35,8 +35,8 @@ public class NewSpecialBookInteractor
      */
     @Override
     public Disposable loadCountById(int bookId, final Callback<NewSpecialBook> callback) {
-        return dwDataSource.fetchBookById(bookId).subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.e.a.b())
+        return dwDataSource.fetchDataByType(bookId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<JsonObject, NewSpecialBook>() {
                     @Override
                     public NewSpecialBook apply(JsonObject jsonObject) throws Exception {

@@ -28,8 +28,8 @@ public class NotAdCountInteractor
     public Disposable loadTimed(String bookUid, long chapterId, final Callback callback) {
         // The current time in milliseconds is sent with each request, so every call carries the
         // moment it was made.
-        return dwDataSource.fetchNoAdCount(bookUid, System.currentTimeMillis())
-                .subscribeOn(io.reactivex.e.a.b())
+        return dwDataSource.useNotAd(bookUid, System.currentTimeMillis())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<NotAdCount>(callback) {
 

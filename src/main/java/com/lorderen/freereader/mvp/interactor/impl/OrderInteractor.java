@@ -32,7 +32,7 @@ public class OrderInteractor {
      */
     public Disposable loadOrderInfo(int chargeId, int payType, final Callback callback) {
         return dwDataSource.createOrder(chargeId, payType)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<OrderInfoBean>(callback) {
 
@@ -44,7 +44,7 @@ public class OrderInteractor {
     }
 
     public Disposable loadWithdrawal(final Callback callback) {
-        return dwDataSource.fetchWithdrawBalance().subscribeOn(io.reactivex.e.a.b())
+        return dwDataSource.fetchWithdrawBalance().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<WithDrawalBean>(callback) {
 
@@ -62,7 +62,7 @@ public class OrderInteractor {
     public Disposable loadPayCharge(String outTrdNum, final Callback callback)
     {
         return dwDataSource.submitPayResult(outTrdNum)
-                    .subscribeOn(io.reactivex.e.a.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResultObserver<PayChargeBean>(callback) {
 
@@ -79,7 +79,7 @@ public class OrderInteractor {
      */
     public Disposable loadOrderHistory(int pageIndex, int pageSize, final Callback callback) {
         return dwDataSource.createOrderWithToken(pageIndex, pageSize)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<OrderInfoBean>(callback) {
 
@@ -96,7 +96,7 @@ public class OrderInteractor {
     public Disposable loadPayResult(String payResult, final Callback callback)
     {
         return dwDataSource.submitAltPayResult(payResult)
-                    .subscribeOn(io.reactivex.e.a.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResultObserver<PayChargeBean>(callback) {
 

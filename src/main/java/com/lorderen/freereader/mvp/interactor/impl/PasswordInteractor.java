@@ -31,7 +31,7 @@ public class PasswordInteractor {
         // handled by the ResultObserver built with the same callback.
         return dwSource
                 .fetchNotice(account)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Object>(callback) {
                     @Override
@@ -47,7 +47,7 @@ public class PasswordInteractor {
         // this method's parameter order.
         return dwSource
                 .registerAccount(account, vc, password)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Object>(callback) {
                     @Override

@@ -26,8 +26,8 @@ public class PayInteractor {
     public Disposable chargePay(String userId, String couponOrCode,
                                 int payChange, final Callback callback){
         return dataSource.payByAlipay(userId, couponOrCode, payChange)
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<PayChargeBean>(callback) {
                     @Override
                     public void showSuccess(PayChargeBean payResult) {

@@ -39,8 +39,8 @@ public class RankingInteractor implements ItemInteractor {
     @Override
     public Disposable loadWithId(int code, final Callback callback) {
         return dataSource.fetchBookData(code)
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<JsonObject, NewRankBooks>() {
                     @Override
                     public NewRankBooks apply(JsonObject jsonObject) throws Exception {
@@ -72,8 +72,8 @@ public class RankingInteractor implements ItemInteractor {
     @Override
     public Disposable loadAllItems(final Callback callback) {
         return dataSource.fetchDefaultConfig()
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<JsonObject, GenderRanks>() {
                     @Override
                     public GenderRanks apply(JsonObject jsonObject) throws Exception {

@@ -4,26 +4,26 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-public final class ReadInteractorFactory implements Factory<ReadInteractor> {
-  private final MembersInjector<ReadInteractor> membersInjector;
+public final class ReadInteractorFactory implements Factory<SearchInteractorImpl> {
+  private final MembersInjector<SearchInteractorImpl> membersInjector;
 
-  public ReadInteractorFactory(MembersInjector<ReadInteractor> membersInjector) {
+  public ReadInteractorFactory(MembersInjector<SearchInteractorImpl> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
-  public static Factory<ReadInteractor> create(MembersInjector<ReadInteractor> membersInjector) {
+  public static Factory<SearchInteractorImpl> create(MembersInjector<SearchInteractorImpl> membersInjector) {
     return new ReadInteractorFactory(membersInjector);
   }
 
   /**
-   * Every call builds a new ReadInteractor and runs its field injection. Nothing is cached.
+   * Every call builds a new SearchInteractorImpl and runs its field injection. Nothing is cached.
    */
-  public ReadInteractor createInstance() {
-    return MembersInjectors.injectMembers(membersInjector, new ReadInteractor());
+  public SearchInteractorImpl createInstance() {
+    return MembersInjectors.injectMembers(membersInjector, new SearchInteractorImpl());
   }
 
-  @Override public ReadInteractor get() {
+  @Override public SearchInteractorImpl get() {
     return createInstance();
   }
 }

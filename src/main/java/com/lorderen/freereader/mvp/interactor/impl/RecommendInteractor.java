@@ -38,8 +38,8 @@ public class RecommendInteractor
     @Override
     public Disposable loadUser(final Callback callback) {
         return dwDataSource.fetchAppConfig()
-                .subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<JsonObject, RecommendBean>() {
                     @Override
                     public RecommendBean apply(JsonObject jsonObject) throws Exception {

@@ -42,7 +42,7 @@ public class SearchInteractor
     @Override
     public Disposable loadCount(int bookUid, final Callback callback) {
         return dwDataSource.fetchSearchPrompt(bookUid)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<>(callback));
     }
@@ -55,7 +55,7 @@ public class SearchInteractor
     @Override
     public Disposable loadPagedResult(final String key, final int page, final int pageSize, final Callback callback) {
         return dwDataSource.fetchChapterJson(key, page, pageSize)
-                .subscribeOn(io.reactivex.e.a.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<JsonObject, SearchResult>() {
                     @Override
                     public SearchResult apply(@NonNull JsonObject jsonObject) throws Exception {

@@ -42,14 +42,14 @@ public class SearchInteractorImpl implements SearchInteractor<SearchAccurateInfo
     @Override
     public Disposable search(final String kk, final int ps, final int p, final Callback<SearchAccurateInfo> callback) {
         return dwRepo.fetchChapterInfo(kk, ps, p)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends JsonObject>>() {
                     @Override
                     public ObservableSource<? extends JsonObject> apply(@NonNull Throwable throwable) throws Exception {
                         return zsRepo.fetchChapterInfo(kk, ps, p);
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .flatMap(new Function<JsonObject, ObservableSource<JsonObject>>() {
                     @Override
                     public ObservableSource<JsonObject> apply(@NonNull JsonObject jsonObject) throws Exception {
@@ -67,7 +67,7 @@ public class SearchInteractorImpl implements SearchInteractor<SearchAccurateInfo
                         return zsRepo.fetchChapterInfo(kk, ps, p);
                     }
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .map(new Function<JsonObject, SearchAccurateInfo>() {
                     @Override
                     public SearchAccurateInfo apply(@NonNull JsonObject jsonObject) throws Exception {

@@ -33,8 +33,8 @@ public class ShelfInteractorImpl implements ShelfBookInteractor {
         list.add(shelfBook);
         ShelfBookList shelfBookList = new ShelfBookList();
         shelfBookList.setShelfBooks(list);
-        return dataSource.saveShelf(userId, shelfBookList).subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+        return dataSource.saveShelf(userId, shelfBookList).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<Object>(callback) {
                     @Override
                     public void showSuccess(Object o) {

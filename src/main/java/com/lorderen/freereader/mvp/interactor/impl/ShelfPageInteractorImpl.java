@@ -32,7 +32,7 @@ public class ShelfPageInteractorImpl implements ShelfPageInteractor {
     @Override
     public Disposable loadShelfPage(int appType, final Callback callback) {
         return dwRepo.fetchSearchHotWords(appType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<>(callback));
     }

@@ -47,29 +47,29 @@ public class TagsBooksInteractor
      */
     @Override
     public Disposable loadPageResult(final String key, final int page, final int pageSize, final Callback<List<TagsBooks.BooksBean>> callback) {
-        return dwDataSource.fetchBookPage(key, page, pageSize)
-                .subscribeOn(io.reactivex.e.a.b())
-                .onErrorResumeNext(new Function<Throwable, io.reactivex.p<? extends JsonObject>>() {
+        return dwDataSource.fetchBookDetail(key, page, pageSize)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .onErrorResumeNext(new Function<Throwable, io.reactivex.ObservableSource<? extends JsonObject>>() {
                     @Override
-                    public io.reactivex.p<? extends JsonObject> apply(@NonNull Throwable throwable) throws Exception {
-                        return zsDataSource.fetchBookPage(key, page, pageSize);
+                    public io.reactivex.ObservableSource<? extends JsonObject> apply(@NonNull Throwable throwable) throws Exception {
+                        return zsDataSource.fetchBookDetail(key, page, pageSize);
                     }
                 })
-                .observeOn(io.reactivex.e.a.b())
-                .flatMap(new Function<JsonObject, io.reactivex.p<JsonObject>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .flatMap(new Function<JsonObject, io.reactivex.ObservableSource<JsonObject>>() {
                     @Override
-                    public io.reactivex.p<JsonObject> apply(@NonNull JsonObject jsonObject) throws Exception {
+                    public io.reactivex.ObservableSource<JsonObject> apply(@NonNull JsonObject jsonObject) throws Exception {
                         // There is no try here. A missing or non-array "books" field throws, and
                         // the error goes to callback.showMessage without trying "zstype".
                         if (jsonObject.get("books").getAsJsonArray().size() > 0) {
-                            return io.reactivex.k.just(jsonObject);
+                            return io.reactivex.Observable.just(jsonObject);
                         }
                         // The "zstype" reply is not checked again. If the first request errors and
                         // "zstype" then answers empty, it is called twice with the same arguments.
-                        return zsDataSource.fetchBookPage(key, page, pageSize);
+                        return zsDataSource.fetchBookDetail(key, page, pageSize);
                     }
                 })
-                .observeOn(io.reactivex.e.a.b())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<JsonObject, List<TagsBooks.BooksBean>>() {
                     @Override
                     public List<TagsBooks.BooksBean> apply(@NonNull JsonObject jsonObject) throws Exception {

@@ -27,8 +27,8 @@ public class WithdrawInteractor {
      * Dispose the returned handle to drop a late reply.
      */
     public Disposable loadWithdrawal(final Callback callback){
-        return dataSource.fetchWithdrawInfo().subscribeOn(io.reactivex.e.a.b())
-                .observeOn(io.reactivex.a.b.a.a())
+        return dataSource.fetchWithdrawInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWith(new ResultObserver<WithDrawalBean>(callback) {
                     @Override
                     public void showSuccess(WithDrawalBean payInfoBean) {

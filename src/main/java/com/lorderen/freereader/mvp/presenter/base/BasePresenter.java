@@ -13,7 +13,7 @@ public class BasePresenter<T extends BaseView,D> implements Callback<D>, MvpPres
      * it.
      */
     protected T view;
-    io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 
     @Override
@@ -23,7 +23,7 @@ public class BasePresenter<T extends BaseView,D> implements Callback<D>, MvpPres
 
     @Override
     public void detachView() {
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -52,8 +52,8 @@ public class BasePresenter<T extends BaseView,D> implements Callback<D>, MvpPres
     /**
      * Registers the subscription so detachView can act on it.
      */
-    public void addDisposable(io.reactivex.disposables.b disposable){
-        disposables.a(disposable);
+    public void addDisposable(io.reactivex.disposables.Disposable disposable){
+        disposables.add(disposable);
     }
     public void showProgress(){
         view.showProgress();

@@ -16,7 +16,7 @@ import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.adv.StaReportT;
 import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.di.component.ActivityComponent;
-import com.lorderen.freereader.di.component.ActivityComponentBuilder;
+import com.lorderen.freereader.di.component.DaggerActivityComponent;
 import com.lorderen.freereader.di.module.ActivityModule;
 import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
 import com.lorderen.freereader.mvp.state.AppState;
@@ -82,9 +82,9 @@ public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActi
     }
 
     protected ActivityComponent buildComponent() {
-        return ActivityComponentBuilder.builder()
+        return DaggerActivityComponent.builder()
                 .appComponent(APPApplication.getInstance().getAppComponent())
-                .module(createModule())
+                .activityModule(createModule())
                 .build();
     }
 

@@ -134,9 +134,9 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
                 presenter.loadRecommend(bookId);
 
             }
-            presenter.loadBookDetail(bookId);
+            presenter.loadDetail(bookId);
             presenter.loadSearchAccurate(bookId);
-            presenter.loadAuthorBooks(bookAuthor, 0, 4);
+            presenter.loadBookChapters(bookAuthor, 0, 4);
         }
     }
 
@@ -232,15 +232,15 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
         if (bookId.contains("-")) {
             Glide.with(this)
                     .load(info.getCover())
-                    .a(R.drawable.jiazaitupian_bg)
-                    .b(R.drawable.jiazaitupian_bg)
+                    .placeholder(R.drawable.jiazaitupian_bg)
+                    .error(R.drawable.jiazaitupian_bg)
                     .into(rivBookImg);
 
         } else {
             Glide.with(this)
                     .load("http://statics.zhuishushenqi.com" + info.getCover())
-                    .a(R.drawable.jiazaitupian_bg)
-                    .b(R.drawable.jiazaitupian_bg)
+                    .placeholder(R.drawable.jiazaitupian_bg)
+                    .error(R.drawable.jiazaitupian_bg)
                     .into(rivBookImg);
 
         }
@@ -302,8 +302,8 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
                 BookRecommendInfo.BooksBean bean=info.getBooks().get(0);
                 Glide.with(this)
                         .load("http://statics.zhuishushenqi.com"+bean.getCover())
-                        .a(R.drawable.jiazaitupian_bg)
-                        .b(R.drawable.jiazaitupian_bg)
+                        .placeholder(R.drawable.jiazaitupian_bg)
+                        .error(R.drawable.jiazaitupian_bg)
                         .into(rank1Img1);
 
                 rank1Title1.setText(bean.getTitle());
@@ -312,8 +312,8 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
                 bean=info.getBooks().get(1);
                 Glide.with(this)
                         .load("http://statics.zhuishushenqi.com"+bean.getCover())
-                        .a(R.drawable.jiazaitupian_bg)
-                        .b(R.drawable.jiazaitupian_bg)
+                        .placeholder(R.drawable.jiazaitupian_bg)
+                        .error(R.drawable.jiazaitupian_bg)
                         .into(rank1Img2);
 
                 rank1Title2.setText(bean.getTitle());
@@ -322,8 +322,8 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
                 bean=info.getBooks().get(2);
                 Glide.with(this)
                         .load("http://statics.zhuishushenqi.com"+bean.getCover())
-                        .a(R.drawable.jiazaitupian_bg)
-                        .b(R.drawable.jiazaitupian_bg)
+                        .placeholder(R.drawable.jiazaitupian_bg)
+                        .error(R.drawable.jiazaitupian_bg)
                         .into(rank1Img3);
 
                 rank1Title3.setText(bean.getTitle());
@@ -364,8 +364,8 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
                 SearchAccurateInfo.BooksBean bean=info.getBooks().get(index);
                 Glide.with(this)
                         .load("http://statics.zhuishushenqi.com"+bean.getCover())
-                        .a(R.drawable.jiazaitupian_bg)
-                        .b(R.drawable.jiazaitupian_bg)
+                        .placeholder(R.drawable.jiazaitupian_bg)
+                        .error(R.drawable.jiazaitupian_bg)
                         .into(rivImg1);
                 tvName1.setText(bean.getTitle());
                 // Stored for onClickllOhter, which reads the book from searchInfo at this index.
@@ -390,8 +390,8 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
                     SearchAccurateInfo.BooksBean bean=info.getBooks().get(index2);
                     Glide.with(this)
                             .load("http://statics.zhuishushenqi.com"+bean.getCover())
-                            .a(R.drawable.jiazaitupian_bg)
-                            .b(R.drawable.jiazaitupian_bg)
+                            .placeholder(R.drawable.jiazaitupian_bg)
+                            .error(R.drawable.jiazaitupian_bg)
                             .into(rivImg2);
                     tvName2.setText(bean.getTitle());
                     otherIndex2=index2;
@@ -416,8 +416,8 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
                         SearchAccurateInfo.BooksBean bean=info.getBooks().get(index3);
                         Glide.with(this)
                                 .load("http://statics.zhuishushenqi.com"+bean.getCover())
-                                .a(R.drawable.jiazaitupian_bg)
-                                .b(R.drawable.jiazaitupian_bg)
+                                .placeholder(R.drawable.jiazaitupian_bg)
+                                .error(R.drawable.jiazaitupian_bg)
                                 .into(rivImg3);
                         tvName3.setText(bean.getTitle());
                         otherIndex3=index3;
@@ -481,7 +481,7 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectBookActivity(this);
 
     }
 
@@ -620,7 +620,7 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
             startReadingPending=false;
             // -1 means nothing is downloaded yet, so chapters are loaded from chapter 0.
             if(BookRepository.getInstance().getDownloadedChapters(bookId)==-1){
-                ((BookDetailPresenter)presenter).loadBookChapters(bookTitle,bookId,chapters.getMixToc().getChapters(),0);
+                ((BookDetailPresenter)presenter).loadChapterContent(bookTitle,bookId,chapters.getMixToc().getChapters(),0);
             }
             ShelfBook book = new ShelfBook(bookId, bookImg, bookTitle, bookAuthor, System.currentTimeMillis(), -1, chapters.getMixToc().getChapters().size(), System.currentTimeMillis(),bookDetail.getLastChapter());
             BookRepository.getInstance().saveShelfBook(book);
@@ -670,7 +670,7 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
         // Without a local book directory, chapters are loaded starting at lastReadChapter and the
         // reader is opened later by showProgress2. Otherwise the reader opens at once.
         if(!BookRepository.getInstance().isBookDirExists(bookId)) {
-            ((BookDetailPresenter)presenter).loadBookChapters(bookTitle,bookId,chapters.getMixToc().getChapters(),lastReadChapter);
+            ((BookDetailPresenter)presenter).loadChapterContent(bookTitle,bookId,chapters.getMixToc().getChapters(),lastReadChapter);
         } else {
             Intent intent=new Intent(this, Read2Activity.class);
             intent.putExtra("pbook",BookRepository.getInstance().createPBook(bookTitle, bookId,lastReadChapter));
@@ -682,7 +682,7 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
         // still loading.
         BookRepository.getInstance().saveShelfBook(new ShelfBook(bookId, bookImg, bookTitle, bookAuthor, System.currentTimeMillis(), lastReadChapter,chapters.getMixToc().getChapters().size(), System.currentTimeMillis(),bookDetail.getLastChapter()));
         BookRepository.getInstance().updateBookTime(bookId,System.currentTimeMillis());
-        prefs.setLastReadBook(bookId);
+        prefs.setReadingId(bookId);
         RxBus.getDefault().post(new ShelfEvent());
     }
 

@@ -192,7 +192,7 @@ public class BookCurrencyActivity extends BaseActivity<BookPricePresenter> imple
     @Override
     protected void injectComponent() {
         super.injectComponent();
-        buildComponent().inject(this);
+        buildComponent().injectBookCurrencyActivity(this);
     }
 
     /**

@@ -75,7 +75,7 @@ public class BookCurrencyRecordActivity extends LoadingActivity<BookCurrencyPres
     @Override
     protected void injectComponent() {
         super.injectComponent();
-        buildComponent().inject(this);
+        buildComponent().injectBookCurrencyRecordActivity(this);
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorderen.widget.recycler.adapter.AdapterListeners;
-import com.lorderen.widget.recycler.adapter.HeaderViewAdapter;
+import com.lorderen.adapter.base.list.AdapterListeners;
+import com.lorderen.adapter.recyclerview.base.HeaderViewAdapter;
 import com.lorderen.dialog.dialog.InconsistencyLayoutManager;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.bean.BookList;
@@ -61,7 +61,7 @@ public class BookListActivity extends BaseActivity<BookListPresenter2> implement
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectBookListActivity(this);
     }
 
     private void initRecyclerView() {

@@ -53,7 +53,7 @@ public class BookMarkActivity extends TitleActivity
     @Override
     protected void injectComponent() {
         super.injectComponent();
-        buildComponent().inject(this);
+        buildComponent().injectBookMarkActivity(this);
     }
 
     @Override

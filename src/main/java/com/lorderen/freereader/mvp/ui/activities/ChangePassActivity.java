@@ -51,7 +51,7 @@ public class ChangePassActivity extends TitleActivity<PasswordPresenter>
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectChangePassActivity(this);
     }
 
     @Override

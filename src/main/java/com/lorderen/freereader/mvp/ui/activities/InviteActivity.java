@@ -70,7 +70,7 @@ public class InviteActivity extends BaseActivity<InvitePresenter> implements Inv
     @Override
     protected void injectComponent() {
         super.injectComponent();
-        buildComponent().inject(this);
+        buildComponent().injectInviteActivity(this);
     }
 
     @Override

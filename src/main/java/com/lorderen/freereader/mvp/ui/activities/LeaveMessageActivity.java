@@ -83,7 +83,7 @@ public class LeaveMessageActivity extends TitleActivity<CodeCheckPresenter> impl
     @Override
     protected void injectComponent() {
         super.injectComponent();
-        buildComponent().inject(this);
+        buildComponent().injectLeaveMessageActivity(this);
     }
 
     /**

@@ -162,7 +162,7 @@ public class LuckyPanActivity extends TitleActivity<LotteryPresenter> implements
 
     @Override
     protected void injectComponent () {
-        buildComponent().inject(this);
+        buildComponent().injectLuckyPanActivity(this);
     }
 
     @Override

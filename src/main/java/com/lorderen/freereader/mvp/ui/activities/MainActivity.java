@@ -149,8 +149,8 @@ public class MainActivity extends BaseActivity<ExitPresenter> implements Registe
         drawerLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         checkNetwork();//检查网络是否正常,否则提示
-        presenter.start();
-        presenter.addDisposable(backSubject);
+        presenter.observeRegisterSucceed();
+        presenter.observeExitClicks(backSubject);
         startService(new Intent(this, UpdateBookServer.class));
 
         Intent intent = new Intent(this, SyncService.class);
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity<ExitPresenter> implements Registe
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectMainActivity(this);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class MessageCenterActivity extends TitleActivity<MessagePresenter> imple
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectMessageCenterActivity(this);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorderen.adapter.recyclerview.base.AdapterListeners;
+import com.lorderen.adapter.base.list.AdapterListeners;
 import com.lorderen.adapter.recyclerview.base.HeaderViewAdapter;
 import com.lorderen.dialog.dialog.InconsistencyLayoutManager;
 import com.lorderen.freereader.R;
@@ -85,7 +85,7 @@ public class ModelActivity extends BaseActivity<CityBookPresenter> implements Ci
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectModelActivity(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorderen.adapter.recyclerview.base.AdapterListeners;
+import com.lorderen.adapter.base.list.AdapterListeners;
 import com.lorderen.adapter.recyclerview.base.HeaderViewAdapter;
 import com.lorderen.dialog.dialog.InconsistencyLayoutManager;
 import com.lorderen.freereader.R;
@@ -50,7 +50,7 @@ public class MuluActivity extends TitleActivity<ChapterPresenter> implements Cha
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectMuluActivity(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorderen.adapter.recyclerview.base.AdapterListeners;
+import com.lorderen.adapter.base.list.AdapterListeners;
 import com.lorderen.adapter.recyclerview.base.HeaderViewAdapter;
 import com.lorderen.dialog.dialog.InconsistencyLayoutManager;
 import com.lorderen.freereader.R;
@@ -68,7 +68,7 @@ public class MuluMarkActivity extends TitleActivity<BookChaptersPresenter> imple
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectMuluMarkActivity(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MyRewardActivity extends TitleActivity<LotteryRecordPresenter> impl
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectMyRewardActivity(this);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class MyRewardActivity extends TitleActivity<LotteryRecordPresenter> impl
         presenter.loadLotteryRecords(accountManager.getUser().getToken(), 1);
         List<LotteryRecord.Records> recordList = new ArrayList<>();
         rewardAdapter = new LotteryRecordAdapter(recordList);
-        rewardAdapter.a(new BaseQuickAdapter.c() {
+        rewardAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The current page is requested before the counter goes up, so requests go 2, 3, 4
                 // and so on, whatever each result turns out to be.
                 presenter.loadLotteryRecords(accountManager.getUser().getToken(), pageIndex);
@@ -69,10 +69,10 @@ public class MyRewardActivity extends TitleActivity<LotteryRecordPresenter> impl
     public void showLotteryRecord(LotteryRecord lotteryRecord) {
         // A null record, a null list and an empty list are all handled the same way.
         if (lotteryRecord == null || lotteryRecord.getRecords() == null || lotteryRecord.getRecords().size() <= 0) {
-            rewardAdapter.f();
+            rewardAdapter.loadMoreEnd();
         } else {
-            rewardAdapter.a((Collection) lotteryRecord.getRecords());
-            rewardAdapter.g();
+            rewardAdapter.addData((Collection) lotteryRecord.getRecords());
+            rewardAdapter.loadMoreComplete();
         }
 
     }

@@ -47,7 +47,7 @@ public class NewSortActivity extends BaseActivity<BookListPresenter> implements 
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectNewSortActivity(this);
     }
 
 
@@ -65,11 +65,11 @@ public class NewSortActivity extends BaseActivity<BookListPresenter> implements 
 
         recyclerView.setLayoutManager(new InconsistencyLayoutManager(this));
         recyclerView.setAdapter(sortAdapter);
-        sortAdapter.a(new BaseQuickAdapter.a() {
+        sortAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The cast assumes every adapter item is a BookBean.
-                BookList.BookListBean.BooksBean.BookBean book = (BookList.BookListBean.BooksBean.BookBean) baseQuickAdapter.a(position);
+                BookList.BookListBean.BooksBean.BookBean book = (BookList.BookListBean.BooksBean.BookBean) baseQuickAdapter.getItem(position);
                 String id = book.get_id();
                 String author = book.getAuthor();
                 String img = book.getCover();
@@ -80,17 +80,17 @@ public class NewSortActivity extends BaseActivity<BookListPresenter> implements 
                 startActivity(intent);
             }
         });
-        sortAdapter.a(new BaseQuickAdapter.c() {
+        sortAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The offset is advanced before the request, so the offsets run 0, 20, 40.
                 if (hasMore) {
                     pageOffset += 20;
                     presenter.loadBookList(sortTitle, pageOffset, 20);
                 } else {
-                    sortAdapter.g();
-                    sortAdapter.f();
-                    sortAdapter.b(false);
+                    sortAdapter.loadMoreComplete();
+                    sortAdapter.loadMoreEnd();
+                    sortAdapter.setEnableLoadMore(false);
                 }
 
             }
@@ -115,26 +115,26 @@ public class NewSortActivity extends BaseActivity<BookListPresenter> implements 
     @Override
     public void showBookList(BookList books) {
         if (books == null || books.getBooks() == null || books.getBooks().size() <= 0) {
-            sortAdapter.f();
+            sortAdapter.loadMoreEnd();
 
         } else {
             // A short page marks the end. For example, 13 books at offset 40 stop any further
             // requests.
             if (books.getBooks().size() < 20) {
-                sortAdapter.f();
+                sortAdapter.loadMoreEnd();
                 hasMore = false;
-                sortAdapter.b(false);
+                sortAdapter.setEnableLoadMore(false);
             }
 
             // An offset of 0 marks the first page, and any other offset is treated as a page
             // appended to the list.
             if (pageOffset == 0) {
-                sortAdapter.a(books.getBooks());
+                sortAdapter.setNewData(books.getBooks());
             } else {
-                sortAdapter.a((Collection) books.getBooks());
+                sortAdapter.addData((Collection) books.getBooks());
                 sortAdapter.notifyDataSetChanged();
             }
-            sortAdapter.g();
+            sortAdapter.loadMoreComplete();
 
         }
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorderen.adapter.recycler.common.AdapterListeners;
-import com.lorderen.adapter.recycler.common.HeaderViewAdapter;
+import com.lorderen.adapter.base.list.AdapterListeners;
+import com.lorderen.adapter.recyclerview.base.HeaderViewAdapter;
 import com.lorderen.dialog.dialog.DialogUIUtils;
 import com.lorderen.dialog.dialog.InconsistencyLayoutManager;
 import com.lorderen.freereader.R;
@@ -99,7 +99,7 @@ public class RankActivity extends BaseActivity<RankBooksPresenter>
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectRankActivity(this);
     }
 
     private void initRecyclerView() {

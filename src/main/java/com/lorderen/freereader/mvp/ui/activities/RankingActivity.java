@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorderen.adapter.recycler.common.AdapterListeners;
-import com.lorderen.adapter.recycler.common.HeaderViewAdapter;
+import com.lorderen.adapter.base.list.AdapterListeners;
+import com.lorderen.adapter.recyclerview.base.HeaderViewAdapter;
 import com.lorderen.dialog.dialog.InconsistencyLayoutManager;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.bean.GenderRanks;
@@ -60,8 +60,8 @@ public class RankingActivity extends BaseActivity<RankPresenter>
     @BindView(R.id.lltab)
     LinearLayout lltab;
 
-    q.rorbin.verticaltablayout.a.a maleTabAdapter;
-    q.rorbin.verticaltablayout.a.a femaleTabAdapter;
+    q.rorbin.verticaltablayout.adapter.TabAdapter maleTabAdapter;
+    q.rorbin.verticaltablayout.adapter.TabAdapter femaleTabAdapter;
 
     List<GenderRanks.MaleBean> maleRanks;
     List<GenderRanks.MaleBean> femaleRanks;
@@ -70,10 +70,10 @@ public class RankingActivity extends BaseActivity<RankPresenter>
 
     HeaderViewAdapter wrapperAdapter;
 
-    private VerticalTabLayout.b maleTabListener = new VerticalTabLayout.b() {
+    private VerticalTabLayout.OnTabSelectedListener maleTabListener = new VerticalTabLayout.OnTabSelectedListener() {
 
         @Override
-        public void a(TabView tab, int position) {
+        public void onTabSelected(TabView tab, int position) {
             // Skips the load for a position past the list, or when showGenderRanks has not yet
             // supplied the rankings.
             if(maleRanks != null && position < maleRanks.size()) {
@@ -82,22 +82,22 @@ public class RankingActivity extends BaseActivity<RankPresenter>
         }
 
         @Override
-        public void b(TabView tab, int position) {
+        public void onTabReselected(TabView tab, int position) {
         }
 
     };
 
-    private VerticalTabLayout.b femaleTabListener = new VerticalTabLayout.b() {
+    private VerticalTabLayout.OnTabSelectedListener femaleTabListener = new VerticalTabLayout.OnTabSelectedListener() {
 
         @Override
-        public void a(TabView tab, int position) {
+        public void onTabSelected(TabView tab, int position) {
             if(femaleRanks != null && position < femaleRanks.size()) {
                 presenter.loadGenderRanks(femaleRanks.get(position).getId());
             }
         }
 
         @Override
-        public void b(TabView tab, int position) {
+        public void onTabReselected(TabView tab, int position) {
         }
 
     };
@@ -106,12 +106,12 @@ public class RankingActivity extends BaseActivity<RankPresenter>
     private void selectTab(int pos) {
         if(pos == 0) {
             tablayout.setTabAdapter(maleTabAdapter);
-            tablayout.b(femaleTabListener);
-            tablayout.a(maleTabListener);
+            tablayout.removeOnTabSelectedListener(femaleTabListener);
+            tablayout.addOnTabSelectedListener(maleTabListener);
         } else {
             tablayout.setTabAdapter(femaleTabAdapter);
-            tablayout.b(maleTabListener);
-            tablayout.a(femaleTabListener);
+            tablayout.removeOnTabSelectedListener(maleTabListener);
+            tablayout.addOnTabSelectedListener(femaleTabListener);
         }
 
         // Requires at least one ranking for the chosen gender. An empty list throws
@@ -165,7 +165,7 @@ public class RankingActivity extends BaseActivity<RankPresenter>
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectRankingActivity(this);
     }
 
     public static void start(Context context) {
@@ -215,71 +215,71 @@ public class RankingActivity extends BaseActivity<RankPresenter>
     }
 
     private void initMaleTabAdapter() {
-        maleTabAdapter = new q.rorbin.verticaltablayout.a.a() {
+        maleTabAdapter = new q.rorbin.verticaltablayout.adapter.TabAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Read from the field on every call, so the tab count follows the latest
                 // maleRanks.
                 return maleRanks.size();
             }
 
             @Override
-            public q.rorbin.verticaltablayout.widget.a.a_2 a(int position) {
+            public q.rorbin.verticaltablayout.widget.ITabView.TabBadge getBadge(int position) {
                 return null;
             }
 
             @Override
-            public q.rorbin.verticaltablayout.widget.a.b b(int position) {
+            public q.rorbin.verticaltablayout.widget.ITabView.TabIcon getIcon(int position) {
                 return null;
             }
 
             @Override
-            public q.rorbin.verticaltablayout.widget.a.c c(int position) {
+            public q.rorbin.verticaltablayout.widget.ITabView.TabTitle getTitle(int position) {
                 // Each tab label is the title of the ranking at the same index.
-                return new q.rorbin.verticaltablayout.widget.a.c.a_2()
-                        .a(maleRanks.get(position).getTitle())
-                        .a(getResources().getColor(R.color.main_color),
+                return new q.rorbin.verticaltablayout.widget.ITabView.TabTitle.Builder()
+                        .setContent(maleRanks.get(position).getTitle())
+                        .setTextColor(getResources().getColor(R.color.main_color),
                                 getResources().getColor(R.color.text_333))
-                        .a(14)
-                        .a();
+                        .setTextSize(14)
+                        .build();
             }
 
             @Override
-            public int d(int i) {
+            public int getBackground(int i) {
                 return 0;
             }
         };
     }
 
     private void initFemaleTabAdapter() {
-        femaleTabAdapter = new q.rorbin.verticaltablayout.a.a() {
+        femaleTabAdapter = new q.rorbin.verticaltablayout.adapter.TabAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return femaleRanks.size();
             }
 
             @Override
-            public q.rorbin.verticaltablayout.widget.a.a_2 a(int position) {
+            public q.rorbin.verticaltablayout.widget.ITabView.TabBadge getBadge(int position) {
                 return null;
             }
 
             @Override
-            public q.rorbin.verticaltablayout.widget.a.b b(int position) {
+            public q.rorbin.verticaltablayout.widget.ITabView.TabIcon getIcon(int position) {
                 return null;
             }
 
             @Override
-            public q.rorbin.verticaltablayout.widget.a.c c(int position) {
-                return new q.rorbin.verticaltablayout.widget.a.c.a_2()
-                        .a(femaleRanks.get(position).getTitle())
-                        .a(getResources().getColor(R.color.main_color),
+            public q.rorbin.verticaltablayout.widget.ITabView.TabTitle getTitle(int position) {
+                return new q.rorbin.verticaltablayout.widget.ITabView.TabTitle.Builder()
+                        .setContent(femaleRanks.get(position).getTitle())
+                        .setTextColor(getResources().getColor(R.color.main_color),
                                 getResources().getColor(R.color.text_333))
-                        .a(14)
-                        .a();
+                        .setTextSize(14)
+                        .build();
             }
 
             @Override
-            public int d(int i) {
+            public int getBackground(int i) {
                 return 0;
             }
         };

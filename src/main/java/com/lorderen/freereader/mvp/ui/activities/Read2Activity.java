@@ -48,8 +48,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.lorderen.device.adapter.base.AdapterListeners;
-import com.lorderen.device.adapter.base.MarginItemDecoration;
+import com.lorderen.adapter.base.list.AdapterListeners;
+import com.lorderen.device.adapter.base.SpaceItemDecoration;
 import com.lorderen.device.util.IoUtil;
 import com.lorderen.device.util.Logger;
 import com.lorderen.dialog.dialog.DialogUIUtils;
@@ -365,7 +365,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
         initMenuGrid();
         transformPage.setMovecComplete(new TransformPage.MoveCompleteListener() {
             @Override
-            public void moveOk(final boolean next) {
+            public void onMoveComplete(final boolean next) {
             }
         });
 
@@ -448,7 +448,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
         // Read once here and handed to setPmcSum in onDestroy.
         screenOffTimeout = Settings.System.getLong(getContentResolver(),
                 Settings.System.SCREEN_OFF_TIMEOUT, SharedPreferencesUtil.DEFAULT_CLOSE_TIMEOUT);
-        pmcSum = prefs.getPmcSum(this);
+        pmcSum = prefs.getPmClose(this);
         setPmcSum(pmcSum);
         volumeKeyPaging = prefs.isYlfy(this);
         tapTurnEnabled = prefs.isTwoChange(this);
@@ -617,7 +617,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
         AccountUser user = AccountManager.getInstance().getUser();
         if (user != null) {
             ShelfBook shelfBook = BookRepository.getInstance().getShelfBook(book.getBookId());
-            presenter.updateShelfBook(user.getToken(), shelfBook);
+            presenter.removeFromShelf(user.getToken(), shelfBook);
         }
     }
 
@@ -838,7 +838,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
     }
 
     public BookQueryInteractor getReadInteractor() {
-        return getComponent().bookQueryInteractor();
+        return buildComponent().interactor();
     }
 
     private boolean bitmapReady = false;
@@ -1063,14 +1063,14 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
     boolean keepScreenOn = false;
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.read2_layout;
     }
 
 
     @Override
     protected void injectComponent() {
-        getComponent().inject(this);
+        buildComponent().injectRead2Activity(this);
     }
 
     @Override
@@ -1089,12 +1089,12 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
     }
 
     @Override
-    public void showAdActivity() {
+    public void onReset() {
         startActivity(new Intent(this, AdActivity.class));
     }
 
     @Override
-    public void onChapterLoaded(int chapter) {
+    public void showCount(int chapter) {
         book = BookRepository.getInstance().createPBook(book.getBookName(), book.getBookId(), chapter);
         bookFile = new File(book.getAuthor());
         BookRepository.getInstance().saveChapterIndex(book.getBookId(), chapter);
@@ -1158,7 +1158,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
      * called.
      */
     @Override
-    protected void loadData() {
+    public void loadData() {
         currentActivity = activity;
         if (!loadBookFromIntent()) {
             return;
@@ -1204,15 +1204,15 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
 
         PBookmark bookmark = new PBookmark();
         bookmark.setBookId(book.getBookId());
-        bookmark.setChapter(book.getId());
-        bookmark.setTime(format.format(new Date()));
-        bookmark.setStartOffset(pageFactory.getStartOffset());
-        bookmark.setFirstLine(pageFactory.getFirstLine());
-        bookmark.setPageIndicator(pageFactory.getPageIndicator());
-        bookmark.setBookTitle(outline.getTitle());
-        bookmark.setBookAuthor(outline.getAuthor());
-        bookmark.setBookCover(outline.getCover());
-        bookmark.setType(1);
+        bookmark.setChapterIndex(book.getId());
+        bookmark.setNote(format.format(new Date()));
+        bookmark.setOffset(pageFactory.getStartOffset());
+        bookmark.setChapterTitle(pageFactory.getFirstLine());
+        bookmark.setCreateTime(pageFactory.getPageIndicator());
+        bookmark.setTextPreview(outline.getTitle());
+        bookmark.setBookmarkUrl(outline.getAuthor());
+        bookmark.setBookName(outline.getCover());
+        bookmark.setFlag(1);
 
         toggleToolbar();
         ReaderDatabase.getInstance(getApplicationContext()).getHelper(getApplicationContext()).saveBookmark(bookmark);
@@ -1286,10 +1286,10 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
             searchIndex--;
         }
         ChapterRecord record = chapterList.get(searchIndex);
-        pageFactory.highlightKeyword(record.getLineIndex(), record.getStartIndex(), record.getEndIndex(),
-                record.getKeyLength());
+        pageFactory.selectRange(record.getTitle(), record.getStartIndex(), record.getSize(),
+                record.getStatus());
         pageFactory.selecting = true;
-        int offset = chapterList.get(searchIndex).getOffset();
+        int offset = chapterList.get(searchIndex).getIndex();
         pageFactory.setStartOffset(offset);
         pageFactory.setEndOffset(offset);
         pageFactory.resetLines();
@@ -1736,7 +1736,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
             }
         });
 
-        pageFactory.reloadPage();
+        pageFactory.resetLines();
         redrawPage();
 
     }
@@ -2388,7 +2388,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
         map.put("bottom_decoration", CommonUtils.dpToPx(this, 0));
         map.put("left_decoration", CommonUtils.dpToPx(this, 10));
         map.put("right_decoration", CommonUtils.dpToPx(this, 10));
-        colorRecycler.addItemDecoration(new MarginItemDecoration(map));
+        colorRecycler.addItemDecoration(new SpaceItemDecoration(map));
         colorAdapter = new ColorAdapter(this, colors);
         colorRecycler.setAdapter(colorAdapter);
         fontSelect.setOnClickListener(new View.OnClickListener() {

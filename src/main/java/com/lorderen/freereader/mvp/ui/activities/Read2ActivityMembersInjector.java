@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects three fields into Read2Activity: presenter, readInteractor and prefs3, each from its own
+ * Injects three fields into Read2Activity: presenter, readInteractor and prefs, each from its own
  * provider.
  */
 public final class Read2ActivityMembersInjector implements MembersInjector<Read2Activity> {
@@ -43,7 +43,7 @@ public final class Read2ActivityMembersInjector implements MembersInjector<Read2
     // Fields are filled in this order; if one get() throws, the fields after it stay unassigned.
     instance.presenter = presenterProvider.get();
     instance.readInteractor = interactorProvider.get();
-    instance.prefs3 = preferencesProvider.get();
+    instance.prefs = preferencesProvider.get();
   }
 
 }

@@ -101,7 +101,7 @@ public class RealRegisterActivity extends TitleActivity<LoginPresenter>
     @Override
     protected void injectComponent() {
         super.injectComponent();
-        buildComponent().inject(this);
+        buildComponent().injectRealRegisterActivity(this);
     }
 
     @Override

@@ -132,9 +132,9 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
         });
         recharge_item.setLayoutManager(layoutManager);
         recharge_item.setAdapter(adapter);
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Item 0 counts as selected on the first click, so picking another item first
                 // still clears its highlight. findViewByPosition may return null when item 0 is
                 // off screen.
@@ -148,7 +148,7 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
                 }
                 selectedView = view;
                 ((View) (view.findViewById(R.id.ll_container))).setBackgroundResource(R.drawable.recharge_bg_select);
-                RechargeBean rechargeBean = (RechargeBean) adapter.a(position);
+                RechargeBean rechargeBean = (RechargeBean) adapter.getItem(position);
                 // Custom entry: hide the coin label and show the number field instead.
                 if (rechargeBean.getMoney() == 1111) {//点中最后一个自定义
                     if (coinView == null) {
@@ -231,7 +231,7 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
         if (payType == wxPayType) {
             presenter.loadPayResult(msg);
         } else if (payType == zfbPayType) {
-            presenter.loadOrderInfo(msg);
+            presenter.loadPayCharge(msg);
         }
     }
 
@@ -244,7 +244,7 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
             requestPhonePermission();
             StateListenerManager.getInstance(this).addListener(this);
             presenter.loadPayHistory();
-            com.jakewharton.a.b.a.a(btn_pay)
+            com.jakewharton.rxbinding2.view.RxView.clicks(btn_pay)
                     .throttleFirst(3L, TimeUnit.SECONDS)
                     .subscribe(new Consumer<Object>() {
                         @Override
@@ -257,7 +257,7 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
                                 if (payType == wxPayType) {
                                     presenter.loadWithdrawals(score, payAmount);
                                 } else if (payType == zfbPayType) {
-                                    presenter.loadPayRecords(score, payAmount);
+                                    presenter.loadOrderInfo(score, payAmount);
                                 }
 
                             }
@@ -275,7 +275,7 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
     protected void injectComponent() {
 
         // Skips super.injectComponent().
-        buildComponent().inject(this);
+        buildComponent().injectRechargeActivity(this);
     }
 
 

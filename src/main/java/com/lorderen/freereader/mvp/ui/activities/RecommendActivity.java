@@ -7,9 +7,9 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.lorderen.common.adapter.recycler.AdapterListeners;
-import com.lorderen.common.adapter.recycler.HeaderViewAdapter;
-import com.lorderen.common.adapter.recycler.LoadMoreAdapter;
+import com.lorderen.adapter.base.list.AdapterListeners;
+import com.lorderen.adapter.recyclerview.base.HeaderViewAdapter;
+import com.lorderen.device.adapter.base.LoadMoreAdapter;
 import com.lorderen.device.util.Logger;
 import com.lorderen.dialog.dialog.InconsistencyLayoutManager;
 import com.lorderen.freereader.R;
@@ -198,7 +198,7 @@ public class RecommendActivity extends TitleActivity<SearchBookPresenter> implem
 
     @Override
     protected void injectComponent() {
-      buildComponent().inject(this);
+      buildComponent().injectRecommendActivity(this);
     }
 
     // Refreshes the visible list whenever the bookshelf changes
@@ -212,11 +212,11 @@ public class RecommendActivity extends TitleActivity<SearchBookPresenter> implem
                   // If both adapters exist, search takes precedence and the recommend list is not
                   // refreshed.
                   if(searchAdapter!=null){
-                    searchAdapter.onShelfChanged();
+                    searchAdapter.refreshShelfIds();
                     headerFooterAdapter.notifyDataSetChanged();
                     loadMoreAdapter.notifyDataSetChanged();
                   }else if(recommendAdapter!=null){
-                    recommendAdapter.onShelfChanged();
+                    recommendAdapter.refreshShelfIds();
                     headerFooterAdapter.notifyDataSetChanged();
                   }
                 }

@@ -19,8 +19,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorderen.device.adapter.base.AdapterListeners;
-import com.lorderen.device.adapter.base.HeaderViewAdapter;
+import com.lorderen.adapter.base.list.AdapterListeners;
+import com.lorderen.adapter.recyclerview.base.HeaderViewAdapter;
 import com.lorderen.device.adapter.base.LoadMoreAdapter;
 import com.lorderen.device.adapter.base.SpaceItemDecoration;
 import com.lorderen.device.util.Logger;
@@ -104,7 +104,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
    * The key is saved to history on every call, including load-more pages of the same keyword.
    */
   private void search(String key, int offset, int pageSize) {
-    prefs.saveSearchHistory(key);
+    prefs.addSearchHistory(key);
     presenter.searchBooks(key, offset, pageSize);
   }
 
@@ -382,7 +382,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
   @Override
   protected void injectComponent() {
-    buildComponent().inject(this);
+    buildComponent().injectSearchActivity(this);
   }
 
   @Override
@@ -429,7 +429,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
       .subscribe(new Consumer<ShelfEvent>() {
         @Override
         public void accept(@NonNull ShelfEvent event) throws Exception {
-          bookResultAdapter.refresh();
+          bookResultAdapter.refreshShelfIds();
           bookResultWrapper.notifyDataSetChanged();
           loadMoreWrapper.notifyDataSetChanged();
         }

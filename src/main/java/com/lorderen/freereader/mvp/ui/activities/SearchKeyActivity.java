@@ -147,7 +147,7 @@ public class SearchKeyActivity extends Activity
 				{
 					if(searchMode == ReaderConstants.modeDefault)
 					{
-						results = Read2Activity.pageFactory.searchKeyword(keyword);
+						results = Read2Activity.pageFactory.searchText(keyword);
 					}
 					else if(searchMode == ReaderConstants.threadPoolSize)
 					{
@@ -282,7 +282,7 @@ public class SearchKeyActivity extends Activity
  
 				if(searchMode == ReaderConstants.modeDefault)
 				{
-					Read2Activity.pageFactory.jumpToResult(results.get(index).getTitle(),results.get(index).getStartIndex(),results.get(index).getSize(),results.get(index).getStatus());//跳到对应位置后开始读书
+					Read2Activity.pageFactory.selectRange(results.get(index).getTitle(),results.get(index).getStartIndex(),results.get(index).getSize(),results.get(index).getStatus());//跳到对应位置后开始读书
 				}
 				else if(searchMode == ReaderConstants.threadPoolSize)
 				{

@@ -57,7 +57,7 @@ public class SettingActivity extends TitleActivity<SubmitPresenter> implements L
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Glide.get(SettingActivity.this).f();
+                Glide.get(SettingActivity.this).clearDiskCache();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -100,7 +100,7 @@ public class SettingActivity extends TitleActivity<SubmitPresenter> implements L
 
     @Override
     protected void injectComponent() {
-       buildComponent().inject(this);
+       buildComponent().injectSettingActivity(this);
     }
 
     @Override

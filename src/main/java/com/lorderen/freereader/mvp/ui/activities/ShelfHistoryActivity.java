@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.lorderen.adapter.recyclerview.common.AdapterListeners;
+import com.lorderen.adapter.base.list.AdapterListeners;
 import com.lorderen.dialog.dialog.DialogUIUtils;
 import com.lorderen.dialog.dialog.listener.DialogListener;
 import com.lorderen.freereader.R;

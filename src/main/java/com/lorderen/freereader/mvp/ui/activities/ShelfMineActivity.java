@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.lorderen.adapter.recyclerview.base.AdapterListeners;
+import com.lorderen.adapter.base.list.AdapterListeners;
 import com.lorderen.dialog.dialog.DialogUIUtils;
 import com.lorderen.dialog.dialog.listener.DialogListener;
 import com.lorderen.freereader.R;
@@ -213,7 +213,7 @@ public class ShelfMineActivity extends TitleActivity<ReportPresenter> implements
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectShelfMineActivity(this);
     }
 
     @Override

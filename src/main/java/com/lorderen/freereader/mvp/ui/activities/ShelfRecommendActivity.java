@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.lorderen.adapter.recyclerview.base.AdapterListeners;
+import com.lorderen.adapter.base.list.AdapterListeners;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.bean.Recommend;
 import com.lorderen.freereader.mvp.ui.activities.base.TitleActivity;

@@ -68,7 +68,7 @@ public class SignActivity extends TitleActivity<LoginPresenter2> implements Acco
     @Override
     protected void injectComponent() {
         super.injectComponent();
-        buildComponent().inject(this);
+        buildComponent().injectSignActivity(this);
     }
 
     @Override

@@ -89,15 +89,15 @@ public class SortActivity extends BaseActivity<BookListPresenter2> implements Vi
         // A null result, a null book list or an empty page all take the else branch.
         if (bookList != null && bookList.getBooks() != null && bookList.getBooks().size() > 0) {
             // A page with fewer than 20 books is treated as the last one.
-            if (bookList.getBooks().size() < 20) bookAdapter.b(false);
+            if (bookList.getBooks().size() < 20) bookAdapter.setEnableLoadMore(false);
             // Only later pages (offset > 0) are followed by a full notifyDataSetChanged.
-            if (offset == 0) bookAdapter.a(bookList.getBooks());
+            if (offset == 0) bookAdapter.setNewData(bookList.getBooks());
             else {
-                bookAdapter.a((Collection) bookList.getBooks());
+                bookAdapter.addData((Collection) bookList.getBooks());
                 bookAdapter.notifyDataSetChanged();
             }
-            bookAdapter.g();
-        } else bookAdapter.f();
+            bookAdapter.loadMoreComplete();
+        } else bookAdapter.loadMoreEnd();
     }
 
 
@@ -182,14 +182,14 @@ public class SortActivity extends BaseActivity<BookListPresenter2> implements Vi
         bookAdapter = new BookMajorCateAdapter();
         recyclerView.setLayoutManager(new InconsistencyLayoutManager(this));
         // The header view is built here, before the adapter is set on the list.
-        bookAdapter.b(onReset());
+        bookAdapter.addHeaderView(onReset());
         recyclerView.setAdapter(bookAdapter);
 
-        bookAdapter.a(new BaseQuickAdapter.a() {
+        bookAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Every item in the adapter must be a BookBean, or this cast throws.
-                BookList.BookListBean.BooksBean.BookBean bean = (BookList.BookListBean.BooksBean.BookBean) baseQuickAdapter.a(position);
+                BookList.BookListBean.BooksBean.BookBean bean = (BookList.BookListBean.BooksBean.BookBean) baseQuickAdapter.getItem(position);
                 String bookId = bean.get_id();
                 String author = bean.getAuthor();
                 String cover = bean.getCover();
@@ -202,9 +202,9 @@ public class SortActivity extends BaseActivity<BookListPresenter2> implements Vi
         });
 
 
-        bookAdapter.a(new BaseQuickAdapter.c() {
+        bookAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // offset is advanced before the request. For example, the third load asks for 20
                 // books starting at 40.
                 offset += 20;
@@ -231,7 +231,7 @@ public class SortActivity extends BaseActivity<BookListPresenter2> implements Vi
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectSortActivity(this);
     }
 
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lorderen.device.adapter.wrapper.HeaderViewAdapter;
+import com.lorderen.adapter.recyclerview.base.HeaderViewAdapter;
 import com.lorderen.dialog.dialog.InconsistencyLayoutManager;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.bean.NewSpecialBook;
@@ -51,12 +51,12 @@ public class SpecialActivity extends BaseActivity<NewSpecialBookPresenter> imple
             // adapter.
             headerAdapter.notifyDataSetChanged();
             // A page with fewer than 20 books is treated as the last one.
-            if (newSpecialBook.getBooks().size() < 20) adapter.b(false);
+            if (newSpecialBook.getBooks().size() < 20) adapter.setEnableLoadMore(false);
             // Every page, the first included, goes through the same call and a full refresh.
-            adapter.a((Collection) newSpecialBook.getBooks());
+            adapter.addData((Collection) newSpecialBook.getBooks());
             adapter.notifyDataSetChanged();
-            adapter.g();
-        } else adapter.f();
+            adapter.loadMoreComplete();
+        } else adapter.loadMoreEnd();
 
     }
 
@@ -93,7 +93,7 @@ public class SpecialActivity extends BaseActivity<NewSpecialBookPresenter> imple
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectSpecialActivity(this);
     }
 
 
@@ -105,11 +105,11 @@ public class SpecialActivity extends BaseActivity<NewSpecialBookPresenter> imple
         // The header wrapper, not adapter, is set on the list.
         recyclerView.setAdapter(headerAdapter);
 
-        adapter.a(new BaseQuickAdapter.a() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Every item must be a NewSpecialBook.BookBean, or this cast throws.
-                NewSpecialBook.BookBean bean = (NewSpecialBook.BookBean) baseQuickAdapter.a(position);
+                NewSpecialBook.BookBean bean = (NewSpecialBook.BookBean) baseQuickAdapter.getItem(position);
                 String bookId = bean.get_id();
                 String author = bean.getAuthor();
                 String cover = bean.getCover();
@@ -122,9 +122,9 @@ public class SpecialActivity extends BaseActivity<NewSpecialBookPresenter> imple
         });
 
 
-        adapter.a(new BaseQuickAdapter.c() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Same request as the first load.
                 presenter.loadBooks(20);
             }

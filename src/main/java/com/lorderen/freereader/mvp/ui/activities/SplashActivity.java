@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity<HomePresenter> implements Splas
 
     private void requestPermissions() {
         Logger.logNotice(TAG, "requestPermiss()");
-        new com.a.a.b(activity).b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE)
                 .subscribe(new Consumer<Boolean>() {
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity<HomePresenter> implements Splas
 
     @Override
     protected void injectComponent() {
-        buildComponent().inject(this);
+        buildComponent().injectSplashActivity(this);
     }
 
     @Override

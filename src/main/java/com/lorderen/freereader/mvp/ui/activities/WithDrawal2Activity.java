@@ -55,7 +55,7 @@ public class WithDrawal2Activity extends TitleActivity<PayPresenter2> implements
 
     @Override
     protected void injectComponent() {
-        this.buildComponent().inject(this);
+        this.buildComponent().injectWithDrawal2Activity(this);
     }
 
     @Override

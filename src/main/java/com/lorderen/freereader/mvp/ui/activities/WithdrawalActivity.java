@@ -56,7 +56,7 @@ public class WithdrawalActivity extends TitleActivity<WithdrawalPresenter> imple
 
     @Override
     protected void injectComponent() {
-        this.buildComponent().inject(this);
+        this.buildComponent().injectWithdrawalActivity(this);
     }
 
     @Override
@@ -97,9 +97,9 @@ public class WithdrawalActivity extends TitleActivity<WithdrawalPresenter> imple
         });
         recharge_item.setLayoutManager(layoutManager);
         recharge_item.setAdapter(rechargeAdapter);
-        rechargeAdapter.a(new BaseQuickAdapter.a() {
+        rechargeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 //第一次点击其他位置时，取第一个位置的视图作为上一个选中项
                 if (firstSelection && i != 0) {
                     selectedView = layoutManager.findViewByPosition(0);
@@ -113,7 +113,7 @@ public class WithdrawalActivity extends TitleActivity<WithdrawalPresenter> imple
                 selectedView = view;
                 //再更新选中
                 view.findViewById(R.id.ll_container).setBackgroundResource(R.drawable.recharge_bg_select);
-                RechargeBean rechargeBean = (RechargeBean) baseQuickAdapter.a(i);
+                RechargeBean rechargeBean = (RechargeBean) baseQuickAdapter.getItem(i);
                 money = rechargeBean.getMoney();
                 bookCoin = rechargeBean.getBookCoin();
             }

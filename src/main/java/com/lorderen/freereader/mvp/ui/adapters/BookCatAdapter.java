@@ -20,12 +20,12 @@ public class BookCatAdapter extends BaseQuickAdapter<BookList.BookListBean.Books
 
     @Override
     protected void convert(BaseViewHolder viewHolder, BookList.BookListBean.BooksBean.BookBean item) {
-        viewHolder.a(R.id.bookName, item.getTitle());
-        viewHolder.a(R.id.bookContent, item.getShortIntro());
-        viewHolder.a(R.id.bookAuthor, item.getAuthor());
-        viewHolder.a(R.id.txFenlei, item.getCat());
+        viewHolder.setText(R.id.bookName, item.getTitle());
+        viewHolder.setText(R.id.bookContent, item.getShortIntro());
+        viewHolder.setText(R.id.bookAuthor, item.getAuthor());
+        viewHolder.setText(R.id.txFenlei, item.getCat());
         // Unlike BookMajorCateAdapter, the cover value is used exactly as given, with no host
         // prefix.
-        Glide.with(b).a(item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.a(R.id.bookImg));
+        Glide.with(mContext).load(item.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) viewHolder.getView(R.id.bookImg));
     }
 }

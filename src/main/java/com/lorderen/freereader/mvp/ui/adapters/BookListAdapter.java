@@ -28,7 +28,7 @@ public class BookListAdapter extends CommonAdapter<BookList.BookListBean.BooksBe
         viewHolder.setText(R.id.bookAuthor, item.getBook().getAuthor());
         viewHolder.setText(R.id.txFenlei, item.getBook().getMajorCate());
         // The cover value is treated as a path and always gets the static host prefixed.
-        Glide.with(context).a("http://statics.zhuishushenqi.com" + item.getBook().getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.getView(R.id.bookImg));
+        Glide.with(context).load("http://statics.zhuishushenqi.com" + item.getBook().getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) viewHolder.getView(R.id.bookImg));
     }
 
 

@@ -20,11 +20,11 @@ public class BookMajorCateAdapter extends BaseQuickAdapter<BookList.BookListBean
 
     @Override
     protected void convert(BaseViewHolder viewHolder, BookList.BookListBean.BooksBean.BookBean item) {
-        viewHolder.a(R.id.bookName, item.getTitle());
-        viewHolder.a(R.id.bookContent, item.getShortIntro());
-        viewHolder.a(R.id.bookAuthor, item.getAuthor());
-        viewHolder.a(R.id.txFenlei, item.getMajorCate());
+        viewHolder.setText(R.id.bookName, item.getTitle());
+        viewHolder.setText(R.id.bookContent, item.getShortIntro());
+        viewHolder.setText(R.id.bookAuthor, item.getAuthor());
+        viewHolder.setText(R.id.txFenlei, item.getMajorCate());
         // Covers here are always paths on the static host, never full addresses.
-        Glide.with(b).a("http://statics.zhuishushenqi.com" + item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.a(R.id.bookImg));
+        Glide.with(mContext).load("http://statics.zhuishushenqi.com" + item.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) viewHolder.getView(R.id.bookImg));
     }
 }

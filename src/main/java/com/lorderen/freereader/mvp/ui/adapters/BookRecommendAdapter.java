@@ -53,9 +53,9 @@ public class BookRecommendAdapter extends CommonAdapter<BookRecommendInfo.BooksB
         // A hyphenated id means the cover is already a full address. Any other id gets the static
         // host prefixed.
         if (item.get_id().contains("-")) {
-            Glide.with(context).a(item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.getView(R.id.bookImg));
+            Glide.with(context).load(item.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) viewHolder.getView(R.id.bookImg));
         } else {
-            Glide.with(context).a("http://statics.zhuishushenqi.com" + item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.getView(R.id.bookImg));
+            Glide.with(context).load("http://statics.zhuishushenqi.com" + item.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) viewHolder.getView(R.id.bookImg));
         }
     }
 

@@ -29,9 +29,9 @@ public class CityBookAdapter extends CommonAdapter<CityBookModel.ModelBean> {
         // A hyphen in the book id means the cover value is already a full address. Any other id
         // means it is a path that needs the static host prefixed.
         if (item.getBook_id().contains("-")) {
-            Glide.with(context).a(item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.getView(R.id.bookImg));
+            Glide.with(context).load(item.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) viewHolder.getView(R.id.bookImg));
         } else {
-            Glide.with(context).a("http://statics.zhuishushenqi.com" + item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.getView(R.id.bookImg));
+            Glide.with(context).load("http://statics.zhuishushenqi.com" + item.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) viewHolder.getView(R.id.bookImg));
         }
     }
 

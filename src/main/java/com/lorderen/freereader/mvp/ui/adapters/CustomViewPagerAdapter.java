@@ -54,6 +54,6 @@ public class CustomViewPagerAdapter extends FragmentPagerAdapter implements Page
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return fragments.get(position).attachPresenter();
+        return fragments.get(position).getTitle();
     }
 }

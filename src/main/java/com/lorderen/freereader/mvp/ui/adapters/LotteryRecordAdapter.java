@@ -25,20 +25,20 @@ public class LotteryRecordAdapter extends BaseQuickAdapter<LotteryRecord.Records
 
     @Override
     protected void convert(BaseViewHolder viewHolder, LotteryRecord.Records item) {
-        viewHolder.a(R.id.msg, item.getTitle());
-        viewHolder.a(R.id.time, item.getCreateTime());
+        viewHolder.setText(R.id.msg, item.getTitle());
+        viewHolder.setText(R.id.time, item.getCreateTime());
         // With no address, the icon is picked from keywords in the title. A title with neither
         // keyword sets no icon, and the title must not be null.
         if (TextUtils.isEmpty(item.getUrl())) {
             if (item.getTitle().contains("书币")) {
-                viewHolder.a(R.id.iv, R.drawable.img_gold);
+                viewHolder.setImageResource(R.id.iv, R.drawable.img_gold);
             } else if (item.getTitle().contains("VIP")) {
-                viewHolder.a(R.id.iv, R.drawable.ic_vip);
+                viewHolder.setImageResource(R.id.iv, R.drawable.ic_vip);
             }
         } else {
-            ImageView ivIcon = (ImageView) viewHolder.a(R.id.iv);
+            ImageView ivIcon = (ImageView) viewHolder.getView(R.id.iv);
             // The question-mark drawable is used for both calls.
-            Glide.with(b).a(item.getUrl()).a(R.drawable.icon_questionmark).b(R.drawable.icon_questionmark).a(ivIcon);
+            Glide.with(mContext).load(item.getUrl()).placeholder(R.drawable.icon_questionmark).error(R.drawable.icon_questionmark).into(ivIcon);
         }
     }
 

@@ -27,7 +27,7 @@ public class NewRankAdapter extends CommonAdapter<NewRankBooks.NewRankingBean> {
         viewHolder.setText(R.id.bookAuthor, item.getAuthor());
         viewHolder.setText(R.id.txFenlei, item.getMajorCate());
         // Covers are used as given with no host prefix, unlike the other book lists.
-        Glide.with(context).a(item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.getView(R.id.bookImg));
+        Glide.with(context).load(item.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) viewHolder.getView(R.id.bookImg));
     }
 
 

@@ -28,9 +28,9 @@ public class NewSpecialBookAdapter extends BaseQuickAdapter<NewSpecialBook.BookB
         helper.getView(R.id.txFenlei).setVisibility(View.GONE);
         // Ids with "-" load the cover as given; others get the static host prefixed.
         if (item.get_id().contains("-")) {
-            Glide.with(mContext).load(item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.bookImg));
+            Glide.with(mContext).load(item.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.bookImg));
         } else {
-            Glide.with(mContext).load("http://statics.zhuishushenqi.com" + item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.bookImg));
+            Glide.with(mContext).load("http://statics.zhuishushenqi.com" + item.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.bookImg));
         }
     }
 }

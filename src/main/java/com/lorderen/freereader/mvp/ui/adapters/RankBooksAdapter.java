@@ -67,7 +67,7 @@ public class RankBooksAdapter extends CommonAdapter<RankBooks.RankingBean.BooksB
             }
         });
         // Ranking covers are always paths on the static host.
-        Glide.with(context).a("http://statics.zhuishushenqi.com" + item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.getView(R.id.bookImg));
+        Glide.with(context).load("http://statics.zhuishushenqi.com" + item.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) viewHolder.getView(R.id.bookImg));
     }
 
     @Override

@@ -23,17 +23,17 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeBean, BaseViewHold
         // Only the row at layout position 0 gets the selected background when it is bound. No
         // other row sets a background here.
         if (viewHolder.getLayoutPosition() == 0){
-            viewHolder.a(R.id.ll_container,R.drawable.recharge_bg_select);
+            viewHolder.setBackgroundRes(R.id.ll_container,R.drawable.recharge_bg_select);
         }
         // 1111 marks the custom-amount entry
         if (item.getMoney() == 1111) {
             // The custom entry shows no amount and only the custom coin label.
-            viewHolder.a(R.id.tv_money, false);
-            viewHolder.a(R.id.tv_coin, "自定义书币");
+            viewHolder.setVisible(R.id.tv_money, false);
+            viewHolder.setText(R.id.tv_coin, "自定义书币");
         } else {
             // Amounts show in yuan, with the coin count beside them.
-            viewHolder.a(R.id.tv_money, item.getMoney() + "元");
-            viewHolder.a(R.id.tv_coin, item.getBookCoin() + "书币");
+            viewHolder.setText(R.id.tv_money, item.getMoney() + "元");
+            viewHolder.setText(R.id.tv_coin, item.getBookCoin() + "书币");
         }
     }
 

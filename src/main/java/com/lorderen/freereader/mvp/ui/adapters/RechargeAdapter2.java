@@ -20,7 +20,7 @@ public class RechargeAdapter2 extends BaseQuickAdapter<RechargeBean, BaseViewHol
     protected void convert(BaseViewHolder helper, RechargeBean item) {
         // recharge_bg_select is applied only at layout position 0.
         if (helper.getLayoutPosition()==0){
-            helper.a(R.id.ll_container,R.drawable.recharge_bg_select);
+            helper.setBackgroundRes(R.id.ll_container,R.drawable.recharge_bg_select);
         }
 
         // Coins show negated and money in yuan: 100 coins for 10 shows "-100书币" and "10元".

@@ -25,9 +25,9 @@ public class RecommendAdapter extends com.lorderen.adapter.recyclerview.base.Com
         // Same cover rule as the shelf: ids with "-" load getCover as given, others get the static
         // host prefixed.
         if (item.getBookId().contains("-")) {
-            Glide.with(mContext).load(item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.iv_book));
+            Glide.with(mContext).load(item.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.iv_book));
         } else {
-            Glide.with(mContext).load("http://statics.zhuishushenqi.com"+item.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.iv_book));
+            Glide.with(mContext).load("http://statics.zhuishushenqi.com"+item.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.iv_book));
         }
         helper.setText(R.id.tv_yidu,item.getAuthor());
 

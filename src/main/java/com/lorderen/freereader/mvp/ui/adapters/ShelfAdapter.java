@@ -33,9 +33,9 @@ public class ShelfAdapter extends CommonAdapter<ShelfBook> {
         // A hyphenated book id means the image value is a full address. Any other id means a path
         // on the static host.
         if (item.getBookId().contains("-")) {
-            Glide.with(context).a(item.getImg()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.getView(R.id.iv_book));
+            Glide.with(context).load(item.getImg()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) viewHolder.getView(R.id.iv_book));
         } else {
-            Glide.with(context).a("http://statics.zhuishushenqi.com" + item.getImg()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).a((ImageView) viewHolder.getView(R.id.iv_book));
+            Glide.with(context).load("http://statics.zhuishushenqi.com" + item.getImg()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) viewHolder.getView(R.id.iv_book));
         }
         ImageView ivChoosen = (ImageView) viewHolder.getView(R.id.iv_choosen);
         if (item.isChoosen()) {

@@ -30,9 +30,9 @@ public class ShelfBookAdapter extends com.lorderen.adapter.recyclerview.base.Com
         // Ids containing "-" load the cover as given; other ids get the static host prefixed.
         // getBookId must not be null.
         if (item.getBookId().contains("-")) {
-            Glide.with(mContext).load(item.getImg()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.iv_book));
+            Glide.with(mContext).load(item.getImg()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.iv_book));
         } else {
-            Glide.with(mContext).load("http://statics.zhuishushenqi.com"+item.getImg()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.iv_book));
+            Glide.with(mContext).load("http://statics.zhuishushenqi.com"+item.getImg()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.iv_book));
         }
         if(showProgress) {
             int all = item.getChapter();

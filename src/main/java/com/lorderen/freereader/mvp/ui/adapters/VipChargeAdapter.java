@@ -20,7 +20,7 @@ public class VipChargeAdapter extends BaseQuickAdapter<VIPChargeBean, BaseViewHo
     protected void convert(BaseViewHolder helper, VIPChargeBean item) {
         // Only layout position 0 gets the recharge_bg_select call; other positions skip it.
         if (helper.getLayoutPosition() == 0) {
-            helper.a(R.id.ll_container, R.drawable.recharge_bg_select);
+            helper.setBackgroundRes(R.id.ll_container, R.drawable.recharge_bg_select);
         }
         helper.setText(R.id.tv_money, item.getBookCoin() + "书币");
         // tv_coin holds the day count, so 30 days shows as "30天".

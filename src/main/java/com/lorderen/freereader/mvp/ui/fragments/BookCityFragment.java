@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.lorderen.device.recycler.adapter.HeaderViewAdapter;
+import com.lorderen.adapter.recyclerview.base.HeaderViewAdapter;
 import com.lorderen.device.util.Logger;
 import com.lorderen.dialog.dialog.DialogUIUtils;
 import com.lorderen.dialog.dialog.InconsistencyLayoutManager;
@@ -107,7 +107,7 @@ public class BookCityFragment extends TitleFragment<CityPresenter> implements Ci
 
     @Override
     protected void beforeInit() {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectBookCityFragment(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class BookCityFragment extends TitleFragment<CityPresenter> implements Ci
     }
 
     @Override
-    public String getBarTitleText() {
+    public String getTitle() {
         return "书城";
     }
 
@@ -223,7 +223,7 @@ public class BookCityFragment extends TitleFragment<CityPresenter> implements Ci
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                Glide.with((Activity) activity).load(path).a().into(imageView);
+                Glide.with((Activity) activity).load(path).centerCrop().into(imageView);
             }
         });
         banner.setImages(bannerImageUrls);

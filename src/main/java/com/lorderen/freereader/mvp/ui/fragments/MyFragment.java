@@ -181,7 +181,7 @@ public class MyFragment extends BaseFragment<AccountPresenter> implements Regist
         super.beforeInit();
 
         // 进行依赖注入
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectMyFragment(this);
     }
 
     @Override

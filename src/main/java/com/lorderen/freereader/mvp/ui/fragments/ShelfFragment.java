@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorderen.base.adapter.recycler.AdapterListeners;
+import com.lorderen.adapter.base.list.AdapterListeners;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.bean.Recommend;
 import com.lorderen.freereader.bean.RecommendBean;
@@ -122,7 +122,7 @@ public class ShelfFragment extends TitleFragment<RecommendPresenter> implements 
         super.beforeInit();
         // The presenter set here is used by initViews through loadRecommend, so injection must
         // come first.
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectShelfFragment(this);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class ShelfFragment extends TitleFragment<RecommendPresenter> implements 
     }
 
     @Override
-    public String attachPresenter() {
+    public String getTitle() {
         return "书架";
     }
 

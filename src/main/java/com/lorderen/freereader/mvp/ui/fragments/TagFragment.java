@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lorderen.base.adapter.recycler.AdapterListeners;
+import com.lorderen.adapter.base.list.AdapterListeners;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.data.BookCategories;
 import com.lorderen.freereader.mvp.ui.activities.SortActivity;
@@ -69,7 +69,7 @@ public class TagFragment extends TitleFragment<Object> {
     }
 
     @Override
-    public String attachPresenter() {
+    public String getTitle() {
         return "分类";
     }
 

@@ -32,8 +32,8 @@ public class CityBannerDelegate implements ItemViewDelegate<CityModels.ResultBea
     @Override
     public void convert(ViewHolder helper, final CityModels.ResultBean.NovelsBean novel, int position) {
         // The banner image comes from getImageUrl as given, with no host prefix.
-        Glide.with(context).load(novel.getImageUrl()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg)
-                .b().into((ImageView) helper.getView(R.id.ivBanner));
+        Glide.with(context).load(novel.getImageUrl()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg)
+                .crossFade().into((ImageView) helper.getView(R.id.ivBanner));
         helper.setText(R.id.tvTitle, novel.getTitle());
         helper.getView(R.id.ivBanner).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.lorderen.adapter.recyclerview.base.AdapterListeners;
+import com.lorderen.adapter.base.list.AdapterListeners;
 import com.lorderen.adapter.recyclerview.base.ItemViewDelegate;
 import com.lorderen.adapter.recyclerview.base.ViewHolder;
 import com.lorderen.dialog.dialog.InconsistencyGridManager;
@@ -183,9 +183,9 @@ public class CityNovelDelegate implements ItemViewDelegate<CityModels.ResultBean
             helper.setText(R.id.tvTitle, itemData.getTitle());
             helper.setText(R.id.tvAuthor, itemData.getAuthor());
             if (itemData.getBook_id().contains("-")) {
-                Glide.with(mContext).load(itemData.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.ivImg));
+                Glide.with(mContext).load(itemData.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.ivImg));
             } else {
-                Glide.with(mContext).load("http://statics.zhuishushenqi.com" + itemData.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.ivImg));
+                Glide.with(mContext).load("http://statics.zhuishushenqi.com" + itemData.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.ivImg));
             }
 
         }
@@ -207,9 +207,9 @@ public class CityNovelDelegate implements ItemViewDelegate<CityModels.ResultBean
             helper.setText(R.id.bookAuthor, itemData.getAuthor());
             helper.setText(R.id.txFenlei,itemData.getMajorCate());
             if (itemData.getBook_id().contains("-")) {
-                Glide.with(mContext).load(itemData.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.bookImg));
+                Glide.with(mContext).load(itemData.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.bookImg));
             } else {
-                Glide.with(mContext).load("http://statics.zhuishushenqi.com" + itemData.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.bookImg));
+                Glide.with(mContext).load("http://statics.zhuishushenqi.com" + itemData.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg).into((ImageView) helper.getView(R.id.bookImg));
             }
 
         }

@@ -68,11 +68,11 @@ public class TagsBookDelegate implements ItemViewDelegate<TagsBooks.BooksBean> {
         // Ids with "-" load the cover as given, others get the static host prefixed. Both get
         // corners of radius 4.
         if (book.get_id().contains("-")) {
-            Glide.with(context).load(book.getCover()).a(R.drawable.jiazaitupian_bg).b(R.drawable.jiazaitupian_bg)
-                    .b().transform(new BitmapTransformation[]{new RoundedCornersTransformation(context, 4)}).into((ImageView) helper.getView(R.id.bookImg));
+            Glide.with(context).load(book.getCover()).placeholder(R.drawable.jiazaitupian_bg).error(R.drawable.jiazaitupian_bg)
+                    .crossFade().transform(new BitmapTransformation[]{new RoundedCornersTransformation(context, 4)}).into((ImageView) helper.getView(R.id.bookImg));
         } else {
-            Glide.with(context).load("http://statics.zhuishushenqi.com" + book.getCover()).a(R.drawable.jiazaitupian_bg).
-                    b(R.drawable.jiazaitupian_bg).b().transform(new BitmapTransformation[]{new RoundedCornersTransformation(context, 4)}).into((ImageView) helper.getView(R.id.bookImg));
+            Glide.with(context).load("http://statics.zhuishushenqi.com" + book.getCover()).placeholder(R.drawable.jiazaitupian_bg).
+                    error(R.drawable.jiazaitupian_bg).crossFade().transform(new BitmapTransformation[]{new RoundedCornersTransformation(context, 4)}).into((ImageView) helper.getView(R.id.bookImg));
         }
     }
     /**

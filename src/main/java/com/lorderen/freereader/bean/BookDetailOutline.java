@@ -1,0 +1,62 @@
+package com.lorderen.freereader.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Title, author and cover of a book, handed to the reading screens as the "bookDetailOutline" extra.
+ */
+public class BookDetailOutline implements Parcelable {
+
+    private String title;
+    private String author;
+    private String cover;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public BookDetailOutline(String title, String author, String cover) {
+        this.title = title;
+        this.author = author;
+        this.cover = cover;
+    }
+
+    protected BookDetailOutline(Parcel in) {
+        title = in.readString();
+        author = in.readString();
+        cover = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(author);
+        dest.writeString(cover);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BookDetailOutline> CREATOR = new Creator<BookDetailOutline>() {
+        @Override
+        public BookDetailOutline createFromParcel(Parcel in) {
+            return new BookDetailOutline(in);
+        }
+
+        @Override
+        public BookDetailOutline[] newArray(int size) {
+            return new BookDetailOutline[size];
+        }
+    };
+}

@@ -1,0 +1,10 @@
+package com.lorderen.freereader.bean;
+
+public class OrderInfoBean {
+
+    private String order;
+
+    public String getOrder() {
+        return order;
+    }
+}

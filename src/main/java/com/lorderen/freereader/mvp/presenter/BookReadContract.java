@@ -1,0 +1,10 @@
+package com.lorderen.freereader.mvp.presenter;
+
+import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
+import com.lorderen.freereader.mvp.view2.BaseView;
+
+/**
+ * T is the view type attachView takes.
+ */
+public interface BookReadContract<T extends BaseView> extends MvpPresenter<T> {
+}

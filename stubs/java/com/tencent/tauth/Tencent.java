@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the QQ open SDK's Tencent entry point, written for this app because the SDK is not
+ * available to the build. Nothing is shared: shareToQQ reports through the given listener (when
+ * there is one) that QQ is not there, and does nothing else.
+ */
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class Tencent {
+
+    private Tencent() {
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent();
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        if (listener != null) {
+            listener.onError(new UiError(-1, "QQ is not available: the QQ open SDK is not part of this build", null));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the QQ open SDK's UiError, written for this app because the SDK is not available to
+ * the build. Carries the code and message the stand-in Tencent reports.
+ */
+package com.tencent.tauth;
+
+public class UiError {
+
+    public int errorCode;
+    public String errorMessage;
+    public String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+}

@@ -19,7 +19,7 @@ public class StaReportT {
     private final static String logPath = APPApplication.getContext().getFilesDir() + File.separator + "kn";
 
     private volatile static StaReportT instance;
-    ApiClient appComponent = APPApplication.getInstance().getAppComponent().b();
+    ApiClient appComponent = APPApplication.getInstance().getAppComponent().dwDataBean();
     private File logFile;
     private String channel;
 

@@ -3,13 +3,13 @@ package com.lorderen.freereader.bean;
 public class Attendance {
 
     private int credit;
-    private boolean get;
+    private String get;
 
     public int getCredit() {
         return credit;
     }
 
-    public boolean getGet() {
+    public String getGet() {
         return get;
     }
 }

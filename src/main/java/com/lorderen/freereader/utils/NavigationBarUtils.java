@@ -34,11 +34,7 @@ public class NavigationBarUtils {
         Point appSize = new Point();
         Point realSize = new Point();
         display.getSize(appSize);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            display.getRealSize(realSize);
-        } else {
-            realSize.set(appSize.x, appSize.y);
-        }
+        display.getRealSize(realSize);
         if (appSize.x < realSize.x) {
             return new int[]{realSize.x - appSize.x, appSize.y};
         }

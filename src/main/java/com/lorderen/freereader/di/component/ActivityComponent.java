@@ -35,6 +35,7 @@ import com.lorderen.freereader.mvp.ui.activities.SignActivity;
 import com.lorderen.freereader.mvp.ui.activities.SortActivity;
 import com.lorderen.freereader.mvp.ui.activities.SpecialActivity;
 import com.lorderen.freereader.mvp.ui.activities.SplashActivity;
+import com.lorderen.freereader.mvp.ui.activities.TagsActivity;
 import com.lorderen.freereader.mvp.ui.activities.VIPChargeActivity;
 import com.lorderen.freereader.mvp.ui.activities.WithDrawal2Activity;
 import com.lorderen.freereader.mvp.ui.activities.WithdrawalActivity;
@@ -90,6 +91,7 @@ public interface ActivityComponent {
     void injectAdActivity(AdActivity activity);
     void injectRealRegisterActivity(RealRegisterActivity activity);
     void injectVIPChargeActivity(VIPChargeActivity activity);
+    void injectTagsActivity(TagsActivity activity);
     void injectNewSortActivity(NewSortActivity activity);
     void injectWithDrawal2Activity(WithDrawal2Activity activity);
 

@@ -1401,6 +1401,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void injectTagsActivity(TagsActivity tagsActivity) {
+    tagsActivityInjector.injectMembers(tagsActivity);
+  }
+
+  @Override
   public void injectLuckyPanActivity(LuckyPanActivity luckyPanActivity) {
     luckyPanActivityInjector.injectMembers(luckyPanActivity);
   }

@@ -9,7 +9,7 @@ import com.lorderen.freereader.mvp.interactor.CatalogInteractor;
 import com.lorderen.freereader.mvp.interactor.impl.BookmarkInteractor;
 import com.lorderen.freereader.mvp.presenter.BookReadContract;
 import com.lorderen.freereader.mvp.presenter.base.BasePresenter;
-import com.lorderen.freereader.mvp.ui.BookReadView;
+import com.lorderen.freereader.mvp.ui.BookDetailView;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import javax.inject.Inject;
  * Presenter that starts the book requests and hands each result to the view by its type.
  */
 
-public class BookReadPresenter extends BasePresenter<BookReadView, Object> implements BookReadContract {
+public class BookReadPresenter extends BasePresenter<BookDetailView, Object> implements BookReadContract<BookDetailView> {
 
     @Inject
     BookmarkInteractor detailInteractor;

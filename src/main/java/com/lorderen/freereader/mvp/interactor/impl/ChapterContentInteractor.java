@@ -8,7 +8,7 @@ import com.lorderen.freereader.bean.ChapterContent;
 import com.lorderen.freereader.data.request.ApiClient;
 import com.lorderen.freereader.mvp.callback.Callback;
 import com.lorderen.freereader.mvp.interactor.BookQueryInteractor;
-import com.lorderen.freereader.reading.utils.CacheManager;
+import com.lorderen.freereader.reading.utils.BookRepository;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -64,7 +64,7 @@ public class ChapterContentInteractor implements BookQueryInteractor<ChapterCont
                             final ChapterContent chapterContent = APPApplication.gsonInstance().fromJson(jsonObject, ChapterContent.class);
                             // If parsing or this lookup throws, nothing is cached and the error
                             // goes to showMessage.
-                            CacheManager.getInstance().saveChapterContent(bookId, chapterId, chapterIndex, chapterTitle, chapterNumber, chapterContent.getChapter().getBody());
+                            BookRepository.getInstance().saveChapter(bookId, chapterId, chapterIndex, chapterTitle, chapterNumber, chapterContent.getChapter().getBody());
                             return chapterContent;
                         }
                     })
@@ -132,7 +132,7 @@ public class ChapterContentInteractor implements BookQueryInteractor<ChapterCont
                         public ChapterContent apply(@NonNull JsonObject jsonObject) throws Exception {
                             Logger.logError("hugereader-", "map");
                             final ChapterContent chapterContent = APPApplication.gsonInstance().fromJson(jsonObject, ChapterContent.class);
-                            CacheManager.getInstance().saveChapterContent(bookId, chapterId, chapterIndex, chapterTitle, chapterNumber, chapterContent.getChapter().getBody());
+                            BookRepository.getInstance().saveChapter(bookId, chapterId, chapterIndex, chapterTitle, chapterNumber, chapterContent.getChapter().getBody());
                             return chapterContent;
                         }
                     })

@@ -8,7 +8,7 @@ import com.lorderen.freereader.bean.BookChapters;
 import com.lorderen.freereader.data.request.ApiClient;
 import com.lorderen.freereader.mvp.callback.Callback;
 import com.lorderen.freereader.mvp.interactor.CatalogInteractor;
-import com.lorderen.freereader.reading.utils.CacheManager;
+import com.lorderen.freereader.reading.utils.BookRepository;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
@@ -63,7 +63,7 @@ public class ChapterListInteractor implements CatalogInteractor<BookChapters> {
                             final BookChapters bookChapters = APPApplication.gsonInstance().fromJson(jsonObject, BookChapters.class);
                             // The cache write happens on Schedulers.io() before the hop to the main
                             // thread, so it runs before onData.
-                            CacheManager.getInstance().saveBookChapters(bookId, bookChapters);
+                            BookRepository.getInstance().saveChapters(bookId, bookChapters);
                             return bookChapters;
                         }
                     })
@@ -120,7 +120,7 @@ public class ChapterListInteractor implements CatalogInteractor<BookChapters> {
                         @Override
                         public BookChapters apply(@NonNull JsonObject jsonObject) throws Exception {
                             final BookChapters bookChapters = APPApplication.gsonInstance().fromJson(jsonObject, BookChapters.class);
-                            CacheManager.getInstance().saveBookChapters(bookId, bookChapters);
+                            BookRepository.getInstance().saveChapters(bookId, bookChapters);
                             return bookChapters;
                         }
                     })

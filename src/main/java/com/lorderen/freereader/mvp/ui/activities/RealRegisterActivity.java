@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnFocusChange;
 
-import com.lorderen.dialog.dialog.DialogUtils;
+import com.lorderen.dialog.dialog.DialogUIUtils;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
@@ -53,7 +53,7 @@ public class RealRegisterActivity extends TitleActivity<LoginPresenter>
     public void showAccountUser(AccountUser user) {
         // 保存用户
         AccountManager.getInstance().saveUser(user);
-        DialogUtils.showToast("注冊成功");
+        DialogUIUtils.showBottomToast("注冊成功");
         // 发送事件
         RxBus.getDefault().post(new RegisterSucceedEvent(user.getCredit()));
         RxBus.getDefault().post(new UserMessageEvent());
@@ -71,7 +71,7 @@ public class RealRegisterActivity extends TitleActivity<LoginPresenter>
     public void onReset() {
         // Runs once the code request succeeds; countDown is created in loadData, which must have
         // run first.
-        DialogUtils.showToast("发送成功");
+        DialogUIUtils.showBottomToast("发送成功");
         countDown.start();
     }
 
@@ -144,7 +144,7 @@ public class RealRegisterActivity extends TitleActivity<LoginPresenter>
         // Only the verification code is required; the invitation code may be empty and is passed
         // on as is.
         if (TextUtils.isEmpty(code)) {
-            DialogUtils.showToast("验证码不能为空");
+            DialogUIUtils.showBottomToast("验证码不能为空");
             return;
         }
         String invitationCode = etInvitationCode.getText().toString();

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lorderen.dialog.dialog.DialogUtils;
+import com.lorderen.dialog.dialog.DialogUIUtils;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.bean.OrderInfoBean;
@@ -97,7 +97,7 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
     @Override
     public void showPayCharge(PayChargeBean bean) {
 
-        DialogUtils.showToast("支付成功");
+        DialogUIUtils.showBottomToast("支付成功");
         // 设置信息
         AccountManager.getInstance().setCredit(bean.getCredit());
         // Relies on onMessage having created loadingDialog before the charge result arrives.
@@ -179,7 +179,7 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
                                     // Amounts under 100 only show a toast; payAmount keeps its
                                     // previous value.
                                     if (count < 100) {
-                                        DialogUtils.showToast("最少不少于100");
+                                        DialogUIUtils.showBottomToast("最少不少于100");
                                     } else {
                                         payAmount = Integer.parseInt(editable.toString());
                                         // Yuan equals coins divided by score: 250 coins at score
@@ -227,7 +227,7 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
     @Override
     public void onMessage(String msg) {
         // Shown before asking the server to confirm, and dismissed in showPayCharge.
-        loadingDialog = DialogUtils.showLoading(activity, "后台确认中。。。", true, true, true, true).show();
+        loadingDialog = DialogUIUtils.showMessageDialog(activity, "后台确认中。。。", true, true, true, true).show();
         if (payType == wxPayType) {
             presenter.loadPayResult(msg);
         } else if (payType == zfbPayType) {
@@ -252,7 +252,7 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
                             // score stays 0 until showWithDrawal runs; paying then would price
                             // with no rate.
                             if (score == 0) {
-                                DialogUtils.showToast("获取比例出错，请稍后再试");
+                                DialogUIUtils.showBottomToast("获取比例出错，请稍后再试");
                             } else {
                                 if (payType == wxPayType) {
                                     presenter.loadWithdrawals(score, payAmount);
@@ -281,7 +281,7 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
 
     @Override
     public void onReset() {
-        DialogUtils.showToast("支付失败");
+        DialogUIUtils.showBottomToast("支付失败");
     }
 
     @Override
@@ -296,7 +296,7 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
 
     @Override
     public void onRefresh() {
-        DialogUtils.showToast("支付取消");
+        DialogUIUtils.showBottomToast("支付取消");
     }
 
     @OnClick({R.id.rl_wx, R.id.rl_zfb})
@@ -329,7 +329,7 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
             case 1002: // 支付宝 SDK 所需权限
                 // An empty result means the request was interrupted and nothing was granted.
                 if (grantResults.length == 0) { // 授权失败
-                    DialogUtils.showToast("无法获取支付宝 SDK 所需的权限, 请到系统设置开启");
+                    DialogUIUtils.showBottomToast("无法获取支付宝 SDK 所需的权限, 请到系统设置开启");
                 } else { // 判断是否存在授权项目
                     // 检测权限
                     boolean flag = true;
@@ -337,13 +337,13 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
                     // if every permission was granted.
                     for (int grantResult : grantResults) {
                         if (grantResult == PackageManager.PERMISSION_DENIED) {
-                            DialogUtils.showToast("无法获取支付宝 SDK 所需的权限, 请到系统设置开启");
+                            DialogUIUtils.showBottomToast("无法获取支付宝 SDK 所需的权限, 请到系统设置开启");
                             flag = false;
                             break;
                         }
                     }
                     if (flag) {
-                        DialogUtils.showToast("支付宝 SDK 所需的权限已经正常获取");
+                        DialogUIUtils.showBottomToast("支付宝 SDK 所需的权限已经正常获取");
                     }
                 }
                 break;

@@ -12,6 +12,7 @@ import com.lorderen.freereader.R;
 import com.lorderen.freereader.data.BookCategories;
 import com.lorderen.freereader.mvp.ui.activities.NewSortActivity;
 import com.lorderen.freereader.mvp.ui.adapters.TextIconAdapter;
+import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
 import com.lorderen.freereader.mvp.ui.fragments.base.TitleFragment;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -22,7 +23,7 @@ import java.util.Collections;
  * 分类
  */
 
-public class NewTagFragment extends TitleFragment<Object> {
+public class NewTagFragment extends TitleFragment<MvpPresenter> {
 
     @BindView(R.id.rv_item) RecyclerView mRv;
 

@@ -16,6 +16,7 @@ import com.lorderen.freereader.R;
 import com.lorderen.freereader.data.BookCategories;
 import com.lorderen.freereader.mvp.ui.activities.SortActivity;
 import com.lorderen.freereader.mvp.ui.adapters.IconTextAdapter;
+import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
 import com.lorderen.freereader.mvp.ui.fragments.base.TitleFragment;
 import com.lorderen.freereader.pref.AppPreferences;
 import com.tendcloud.tenddata.TCAgent;
@@ -26,7 +27,7 @@ import java.util.Collections;
 /**
  * 分类
  */
-public class TagFragment extends TitleFragment<Object> {
+public class TagFragment extends TitleFragment<MvpPresenter> {
 
     @BindView(R.id.ll_boy)
     LinearLayout llBoy;

@@ -14,7 +14,8 @@ import java.util.concurrent.TimeUnit;
  * setting (res/values/server.xml) names, the way the README starts it, and keeps its output.
  */
 public final class BookServer implements AutoCloseable {
-    public static final int PORT = 8666;
+    /** The port of the app's setting, res/values/server.xml. */
+    public static final int PORT = settingPort();
     private final Process process;
     private final List<String> output = new CopyOnWriteArrayList<>();
 
@@ -39,6 +40,52 @@ public final class BookServer implements AutoCloseable {
             process.destroyForcibly();
             throw new IllegalStateException("book server did not start: " + output);
         }
+    }
+
+    private static int settingPort() {
+        try {
+            String xml = new String(java.nio.file.Files.readAllBytes(
+                    new File("src/main/res/values/server.xml").toPath()), StandardCharsets.UTF_8);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("reader_base_url[^>]*>http://127.0.0.1:(\\d+)/").matcher(xml);
+            return m.find() ? Integer.parseInt(m.group(1)) : 8666;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Sends a request to the server as a client other than the app (for a test's setup). */
+    public String call(String method, String path, String token, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                new java.net.URL("http://127.0.0.1:" + PORT + "/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=UTF-8");
+            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        return new String(readAll(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    /**
+     * Registers an account on the server and signs it in, returning the server's account JSON
+     * (with its token). The app is not involved: a test hands the result to the app's own
+     * AccountManager when it needs a signed-in user.
+     */
+    public String registerAndLogin(String phone, String password) throws Exception {
+        call("GET", "user/smsCode/regist/" + phone, null, null);
+        Thread.sleep(100);
+        String body = "{\"phone\":\"" + phone + "\",\"password\":\"" + password + "\",\"code\":\"" + lastSmsCode(phone) + "\"}";
+        call("POST", "user/regist", null, body);
+        return call("POST", "user/login", null, "{\"username\":\"" + phone + "\",\"password\":\"" + password + "\"}");
     }
 
     /** The last SMS code that the server issued for a phone, from its output. */

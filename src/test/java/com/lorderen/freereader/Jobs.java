@@ -1,0 +1,61 @@
+package com.lorderen.freereader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorderen.freereader.acct.AccountManager;
+import com.lorderen.freereader.acct.AccountUser;
+
+import org.robolectric.Robolectric;
+
+/** Shared steps of the job tests. */
+public final class Jobs {
+    private Jobs() {
+    }
+
+    /**
+     * Runs the main looper until background work (network calls on Rx threads) has had time to
+     * answer and its results have reached the screen.
+     */
+    public static void settle() throws InterruptedException {
+        settle(1500);
+    }
+
+    public static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens a screen the way Android does for the intent, through its whole start. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The screen that an activity started last, or null. */
+    public static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Registers and signs in an account on the server, then keeps it in the app's AccountManager as
+     * the app does after its own sign-in.
+     */
+    public static AccountUser signIn(BookServer server, String phone, String password) throws Exception {
+        JsonObject reply = JsonParser.parseString(server.registerAndLogin(phone, password)).getAsJsonObject();
+        AccountUser user = new Gson().fromJson(reply.get("result"), AccountUser.class);
+        AccountManager.getInstance().saveUser(user);
+        return user;
+    }
+}

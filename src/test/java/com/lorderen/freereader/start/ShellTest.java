@@ -169,6 +169,7 @@ public class ShellTest {
         assertTrue(dialog.isShowing());
         assertEquals("+50书币", ((TextView) dialog.findViewById(R.id.tv_book_currency)).getText().toString());
         dialog.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
     }
 

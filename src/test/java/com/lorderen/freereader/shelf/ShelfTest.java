@@ -1,0 +1,215 @@
+package com.lorderen.freereader.shelf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorderen.freereader.BookServer;
+import com.lorderen.freereader.Jobs;
+import com.lorderen.freereader.R;
+import com.lorderen.freereader.acct.AccountUser;
+import com.lorderen.freereader.bean.Recommend;
+import com.lorderen.freereader.bean.ShelfBook;
+import com.lorderen.freereader.mvp.ui.activities.BookActivity;
+import com.lorderen.freereader.mvp.ui.activities.MainActivity;
+import com.lorderen.freereader.mvp.ui.activities.ShelfHistoryActivity;
+import com.lorderen.freereader.mvp.ui.activities.ShelfMineActivity;
+import com.lorderen.freereader.mvp.ui.activities.ShelfRecommendActivity;
+import com.lorderen.freereader.mvp.ui.fragments.ShelfFragment;
+import com.lorderen.freereader.reading.utils.BookRepository;
+import com.lorderen.freereader.utils.SyncService;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The shelf tab and the screens it opens (jobs SH1–SH5, SH7). */
+@RunWith(RobolectricTestRunner.class)
+public class ShelfTest {
+    private static BookServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BookServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        Steps.freshProcess();
+    }
+
+    private static void fillShelf(String... ids) {
+        for (String id : ids) BookRepository.getInstance().saveShelfBook(Steps.book(id, "书" + id, "作者" + id, 0, 3));
+    }
+
+    private static View shelfTab() throws InterruptedException {
+        MainActivity main = Jobs.open(MainActivity.class, new Intent());
+        ShelfFragment shelf = (ShelfFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShelfFragment).findFirst().get();
+        return shelf.getView();
+    }
+
+    private static List<String> ids(List<ShelfBook> books) {
+        List<String> ids = new ArrayList<>();
+        for (ShelfBook b : books) ids.add(b.getBookId());
+        return ids;
+    }
+
+    /** SH1: the tab shows three shelf books, the history and three server recommendations. */
+    @Test
+    public void shelfTabShowsShelfHistoryAndRecommendations() throws Exception {
+        fillShelf("fr1001", "fr1002", "fr1003", "fr1004");
+        BookRepository.getInstance().updateShelfBook(Steps.book("fr1005", "晴天的约定", "a", 1, 3));
+        View tab = shelfTab();
+        RecyclerView my = tab.findViewById(R.id.rv_my), history = tab.findViewById(R.id.rv_history),
+                recommend = tab.findViewById(R.id.rv_recommend);
+        assertEquals(3, Steps.rows(my));
+        Steps.layout(my);
+        assertEquals("书fr1004", ((TextView) my.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_bookName)).getText().toString());
+        assertEquals(1, Steps.rows(history));
+        assertEquals(3, Steps.rows(recommend));
+
+        // the grid follows the shelf when a ShelfEvent is posted
+        BookRepository.getInstance().removeBook("fr1004");
+        BookRepository.getInstance().removeBook("fr1003");
+        BookRepository.getInstance().removeBook("fr1002");
+        com.lorderen.freereader.mvp.eventbus.RxBus.getDefault().post(new com.lorderen.freereader.mvp.eventbus.ShelfEvent());
+        Jobs.settle(300);
+        assertEquals(1, Steps.rows(my));
+    }
+
+    /** SH2 and SH5: a tapped book opens its detail page; "more" lists every recommendation. */
+    @Test
+    public void shelfGridsOpenBooksAndAllRecommendations() throws Exception {
+        fillShelf("fr1001");
+        View tab = shelfTab();
+        MainActivity main = (MainActivity) tab.getContext();
+        Steps.tapRow(tab.findViewById(R.id.rv_my), 0);
+        Intent detail = Jobs.started(main);
+        assertEquals(BookActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("fr1001", detail.getStringExtra("bookId"));
+        assertEquals("作者fr1001", detail.getStringExtra("author"));
+        assertEquals("/covers/fr1001.jpg", detail.getStringExtra("img"));
+
+        Steps.tapRow(tab.findViewById(R.id.rv_recommend), 0);
+        Intent rec = Jobs.started(main);
+        assertEquals(BookActivity.class.getName(), rec.getComponent().getClassName());
+        assertTrue(rec.getStringExtra("img").startsWith("/covers/"));
+
+        tab.findViewById(R.id.tv_recommend_more).performClick();
+        Intent more = Jobs.started(main);
+        assertEquals(ShelfRecommendActivity.class.getName(), more.getComponent().getClassName());
+        ArrayList<Recommend> all = more.getParcelableArrayListExtra("recommend");
+        assertEquals(6, all.size());
+
+        ShelfRecommendActivity list = Jobs.open(ShelfRecommendActivity.class, more);
+        RecyclerView rv = list.findViewById(R.id.rv);
+        assertEquals(6, Steps.rows(rv));
+        Steps.tapRow(rv, 5);
+        Intent book = Jobs.started(list);
+        assertEquals(all.get(5).getBookId(), book.getStringExtra("bookId"));
+    }
+
+    /** SH3: edit, choose, delete; the book leaves the local shelf and the server's. */
+    @Test
+    public void deleteFromMyShelfLocallyAndOnServer() throws Exception {
+        AccountUser user = Jobs.signIn(server, "13800000031", "secret1");
+        fillShelf("fr1001", "fr1002");
+        server.call("POST", "shelf/sync", user.getToken(),
+                "{\"shelves\":[{\"bookId\":\"fr1001\",\"readtime\":1},{\"bookId\":\"fr1002\",\"readtime\":1}]}");
+
+        View tab = shelfTab();
+        tab.findViewById(R.id.tv_my_more).performClick();
+        Intent open = Jobs.started((MainActivity) tab.getContext());
+        assertEquals(ShelfMineActivity.class.getName(), open.getComponent().getClassName());
+        ShelfMineActivity mine = Jobs.open(ShelfMineActivity.class, open);
+        RecyclerView rv = mine.findViewById(R.id.rv);
+        TextView edit = mine.findViewById(R.id.right_title);
+        assertEquals("编辑", edit.getText().toString());
+
+        Steps.tapRow(rv, 0); // browsing: opens the book
+        assertEquals("fr1002", Jobs.started(mine).getStringExtra("bookId"));
+
+        edit.performClick();
+        mine.findViewById(R.id.tv_delete).performClick();
+        assertEquals("请至少选择一本书籍", Steps.lastToast());
+
+        Steps.tapRow(rv, 0); // editing: chooses fr1002
+        mine.findViewById(R.id.tv_delete).performClick();
+        Steps.confirmDialog();
+        Jobs.settle();
+
+        assertEquals(1, Steps.rows(rv));
+        assertEquals("编辑", edit.getText().toString());
+        assertEquals(List.of("fr1001"), ids(BookRepository.getInstance().getShelfBooks()));
+        String onServer = server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}");
+        assertTrue(onServer, onServer.contains("fr1001"));
+        assertFalse(onServer, onServer.contains("fr1002"));
+    }
+
+    /** SH4: choose-all in the history, delete, and the history is empty locally. */
+    @Test
+    public void deleteReadingHistory() throws Exception {
+        BookRepository.getInstance().updateShelfBook(Steps.book("fr1001", "青云剑录", "a", 1, 4));
+        BookRepository.getInstance().updateShelfBook(Steps.book("fr1002", "城南旧事录", "b", 1, 3));
+        View tab = shelfTab();
+        tab.findViewById(R.id.tv_history_more).performClick();
+        Intent open = Jobs.started((MainActivity) tab.getContext());
+        assertEquals(ShelfHistoryActivity.class.getName(), open.getComponent().getClassName());
+        ShelfHistoryActivity history = Jobs.open(ShelfHistoryActivity.class, open);
+        RecyclerView rv = history.findViewById(R.id.rv);
+        assertEquals(2, Steps.rows(rv));
+
+        history.findViewById(R.id.right_title).performClick(); // edit
+        history.findViewById(R.id.tv_delete).performClick();
+        assertEquals("请至少选择一本书籍", Steps.lastToast());
+        history.findViewById(R.id.right_title).performClick(); // choose all
+        history.findViewById(R.id.tv_delete).performClick();
+        Steps.confirmDialog();
+        Jobs.settle(300);
+
+        assertEquals(0, Steps.rows(rv));
+        assertTrue(BookRepository.getInstance().getRecentShelfBooks().isEmpty());
+        assertEquals(0, Steps.rows(tab.findViewById(R.id.rv_history)));
+    }
+
+    /** SH7 (a): after sign-in the shelf is merged with the server's, both ways. */
+    @Test
+    public void signInSyncMergesShelfWithServer() throws Exception {
+        AccountUser user = Jobs.signIn(server, "13800000032", "secret1");
+        fillShelf("fr1001");
+        server.call("POST", "shelf/sync", user.getToken(),
+                "{\"shelves\":[{\"bookId\":\"fr1003\",\"bookName\":\"星海拾遗\",\"author\":\"x\",\"img\":\"/covers/fr1003.jpg\",\"readtime\":5}]}");
+
+        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SyncService.class);
+        start.putExtra("action", 1);
+        Robolectric.buildService(SyncService.class, start).create().startCommand(0, 1);
+        Jobs.settle(3000);
+
+        List<String> local = ids(BookRepository.getInstance().getShelfBooks());
+        assertTrue(local + " " + Steps.lastToast() + server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}"), local.contains("fr1001") && local.contains("fr1003"));
+        assertEquals("星海拾遗", BookRepository.getInstance().getShelfBook("fr1003").getBookName());
+        String onServer = server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}");
+        assertTrue(onServer, onServer.contains("fr1001"));
+        assertNull(Steps.lastToast());
+    }
+}

@@ -192,6 +192,33 @@ public class ShelfTest {
         assertEquals(0, Steps.rows(tab.findViewById(R.id.rv_history)));
     }
 
+    /**
+     * SH6: the add button of a list row fetches the chapter list and chapter 0 and puts the book on
+     * the shelf. The host screens are opened by nothing (jobs.md §B); TagsActivity is opened with
+     * the extra it reads.
+     */
+    @Test
+    public void quickAddPutsBookOnShelfWithFirstChapter() throws Exception {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.lorderen.freereader.mvp.ui.activities.TagsActivity.class).putExtra("tag", "仙侠");
+        android.app.Activity tags = Jobs.open(com.lorderen.freereader.mvp.ui.activities.TagsActivity.class, open);
+        RecyclerView rv = tags.findViewById(R.id.recyclerView);
+        assertTrue(Steps.rows(rv) > 0);
+        Steps.layout(rv);
+        String title = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookName)).getText().toString();
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd).performClick();
+        Jobs.settle();
+
+        assertEquals("已加入书架", Steps.lastToast());
+        List<ShelfBook> shelf = BookRepository.getInstance().getShelfBooks();
+        assertEquals(1, shelf.size());
+        ShelfBook added = shelf.get(0);
+        assertEquals(title, added.getBookName());
+        assertTrue(BookRepository.getInstance().isChapterCached(added.getBookId(), 0));
+        assertEquals(added.getChapterSum(), BookRepository.getInstance().loadChapters(added.getBookId())
+                .getMixToc().getChapters().size());
+    }
+
     /** SH7 (a): after sign-in the shelf is merged with the server's, both ways. */
     @Test
     public void signInSyncMergesShelfWithServer() throws Exception {

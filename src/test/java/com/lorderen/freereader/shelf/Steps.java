@@ -33,6 +33,7 @@ final class Steps {
         Field repo = BookRepository.class.getDeclaredField("instance");
         repo.setAccessible(true);
         repo.set(null, null);
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         AppState.getInstance().setState(1);
         AccountManager.getInstance().logout();
     }

@@ -84,6 +84,8 @@ public class BookRepository {
      */
     private BookRepository() {
         bookDao = ReaderDatabase.getInstance(APPApplication.getContext()).getHelper(APPApplication.getContext());
+        dwDataSource = APPApplication.getInstance().getAppComponent().dwDataBean();
+        zsDataSource = APPApplication.getInstance().getAppComponent().zsDataBean();
 
         //检查文件夹是否存在
         File file = new File(booksPath);

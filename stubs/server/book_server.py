@@ -51,6 +51,7 @@ class Store:
         self.book_lists = {l["id"]: l for l in data["bookLists"]}
         self.sections = data["sections"]
         self.banners = data["banners"]
+        self.city_links = data.get("cityLinks", {})
         self.hot_words = data["hotWords"]
         self.notices = data["notices"]
         self.prices = data["prices"]
@@ -416,7 +417,9 @@ class Handler(BaseHTTPRequestHandler):
             out.append({"type": bn["type"], "bookId": bn.get("bookId", ""), "url": bn.get("url", ""),
                         "imageUrl": bn["imageUrl"], "author": b["author"] if b else "",
                         "cover": b["cover"] if b else "", "title": b["title"] if b else bn.get("title", "")})
-        self.send_json({"ret": OK, "result": {"banner": out, "redbag": [], "cartoon": "", "hotpoint": ""}})
+        links = self.store.city_links
+        self.send_json({"ret": OK, "result": {"banner": out, "redbag": links.get("redbag", []),
+                                              "cartoon": links.get("cartoon", ""), "hotpoint": links.get("hotpoint", "")}})
 
     def model(self):
         sec = next((s for s in self.store.sections if s["modelId"] == self.q("modelId")), None)

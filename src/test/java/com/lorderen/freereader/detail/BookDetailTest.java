@@ -1,0 +1,201 @@
+package com.lorderen.freereader.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorderen.freereader.BookServer;
+import com.lorderen.freereader.Jobs;
+import com.lorderen.freereader.R;
+import com.lorderen.freereader.acct.AccountManager;
+import com.lorderen.freereader.acct.AccountUser;
+import com.lorderen.freereader.bean.BookDetailOutline;
+import com.lorderen.freereader.bean.ShelfBook;
+import com.lorderen.freereader.mvp.eventbus.CacheEvent;
+import com.lorderen.freereader.mvp.eventbus.RxBus;
+import com.lorderen.freereader.mvp.state.AppState;
+import com.lorderen.freereader.mvp.ui.activities.BookActivity;
+import com.lorderen.freereader.mvp.ui.activities.MuluActivity;
+import com.lorderen.freereader.mvp.ui.activities.Read2Activity;
+import com.lorderen.freereader.mvp.ui.activities.RecommendActivity;
+import com.lorderen.freereader.reading.data.PBook;
+import com.lorderen.freereader.reading.utils.BookRepository;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** The book detail screen's jobs (jobs.md §7, BD1–BD4, BD6–BD9). */
+@RunWith(RobolectricTestRunner.class)
+public class BookDetailTest {
+    private static BookServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BookServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    /** Opens the detail screen with the extras every list sends (BookActivity.start). */
+    @Before
+    public void afterSplash() {
+        // the splash has run in this process (BaseActivity otherwise restarts it)
+        AppState.getInstance().setState(1);
+    }
+
+    static BookActivity openBook(String id, String author) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class);
+        intent.putExtra("bookId", id);
+        intent.putExtra("author", author);
+        intent.putExtra("img", "/covers/" + id + ".jpg");
+        return Jobs.open(BookActivity.class, intent);
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void click(android.app.Activity a, int id) throws Exception {
+        a.findViewById(id).performClick();
+        Jobs.settle();
+    }
+
+    @Test
+    public void detailShowsBookRecordsHistoryAndKeepsCatalogue() throws Exception {
+        BookActivity a = openBook("sk-1007", "燕归来");
+        assertEquals("江湖夜雨十年灯", text(a, R.id.tvBookName));
+        assertEquals("燕归来", text(a, R.id.tvBookAuthor));
+        assertEquals("已完结", text(a, R.id.txFinish));
+        assertEquals("最近更新：2026-03-18", text(a, R.id.tvUpdateTime));
+        assertTrue(text(a, R.id.tvBookContent).contains("威远镖局"));
+        assertTrue(text(a, R.id.tvLastContent).startsWith("第"));
+        assertTrue(BookRepository.getInstance().getRecentShelfBooks().stream()
+                .anyMatch(b -> b.getBookId().equals("sk-1007")));
+        // BD2: the catalogue is kept in <id>.chapter
+        assertTrue(new File(BookRepository.booksPath + "sk-1007.chapter").exists());
+        assertEquals(server.call("GET", "mix-atoc_v2/sk-1007", null, null).length() > 0, true);
+    }
+
+    @Test
+    public void otherBooksOfAuthorSkipCurrentAndOpenDetail() throws Exception {
+        BookActivity a = openBook("fr1001", "林远舟");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvMore).getVisibility());
+        assertEquals("星海拾遗", text(a, R.id.tvName1));
+        assertEquals(View.GONE, a.findViewById(R.id.llother2).getVisibility());
+        click(a, R.id.llother1);
+        Intent next = Jobs.started(a);
+        assertEquals(BookActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fr1003", next.getStringExtra("bookId"));
+        assertEquals("林远舟", next.getStringExtra("author"));
+
+        click(a, R.id.tvMore);
+        next = Jobs.started(a);
+        assertEquals(RecommendActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("jtype", 0));
+        assertEquals("林远舟", next.getStringExtra("author"));
+    }
+
+    @Test
+    public void recommendationsFillThreeSlotsAndOpenDetail() throws Exception {
+        BookActivity a = openBook("fr1003", "林远舟");
+        String second = text(a, R.id.rank1_title2);
+        assertFalse(second.isEmpty());
+        click(a, R.id.rank1_img2);
+        Intent next = Jobs.started(a);
+        assertEquals(BookActivity.class.getName(), next.getComponent().getClassName());
+        String json = server.call("GET", "book/fr1003/recommend", null, null);
+        assertTrue(json.contains("\"" + next.getStringExtra("bookId") + "\""));
+        assertTrue(json.contains(second));
+
+        click(a, R.id.rank_more);
+        next = Jobs.started(a);
+        assertEquals(RecommendActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("jtype", 0));
+        assertEquals("fr1003", next.getStringExtra("bookId"));
+    }
+
+    @Test
+    public void addToShelfStoresLocallyAndOnServer() throws Exception {
+        AccountUser user = Jobs.signIn(server, "13800000071", "pass71");
+        BookActivity a = openBook("fr1006", "沈知意");
+        assertEquals("加入书架", text(a, R.id.tvAddShelf));
+        click(a, R.id.llAddShelf);
+        assertTrue(BookRepository.getInstance().hasBook("fr1006"));
+        assertEquals("已加入", text(a, R.id.tvAddShelf));
+        String shelf = server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}");
+        assertTrue(shelf, shelf.contains("fr1006"));
+    }
+
+    @Test
+    public void startReadingCachesChapterAndOpensReader() throws Exception {
+        BookActivity a = openBook("sk-1007", "燕归来");
+        click(a, R.id.llStartReading);
+        Intent next = Jobs.started(a);
+        assertNotNull("the reader opens", next);
+        assertEquals(Read2Activity.class.getName(), next.getComponent().getClassName());
+        PBook book = (PBook) next.getSerializableExtra("pbook");
+        assertEquals("sk-1007", book.getBookId());
+        assertFalse(next.getBooleanExtra("isSerial", true));
+        BookDetailOutline outline = next.getParcelableExtra("bookDetailOutline");
+        assertEquals("江湖夜雨十年灯", outline.getTitle());
+        assertTrue(BookRepository.getInstance().isChapterCached("sk-1007", 0));
+        assertTrue(BookRepository.getInstance().hasBook("sk-1007"));
+    }
+
+    @Test
+    public void catalogueButtonOpensChapterList() throws Exception {
+        BookActivity a = openBook("sk-1007", "燕归来");
+        click(a, R.id.llCheck);
+        Intent next = Jobs.started(a);
+        assertEquals(MuluActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("sk-1007", next.getStringExtra("bookId"));
+        assertEquals("江湖夜雨十年灯", next.getStringExtra("bookName"));
+        assertTrue(next.getBooleanExtra("isGg", false));
+    }
+
+    @Test
+    public void cacheButtonRefusesAndCacheEventsShow() throws Exception {
+        BookActivity a = openBook("sk-1007", "燕归来");
+        click(a, R.id.llAddCache);
+        assertEquals("很抱歉，本书暂不支持缓存", ShadowToast.getTextOfLatestToast());
+        RxBus.getDefault().post(new CacheEvent("sk-1007", 0.5f));
+        Jobs.settle(200);
+        assertEquals("正在缓存", text(a, R.id.tvAddCache));
+    }
+
+    @Test
+    public void readingRefusedForPlainIdsAndBeforeLoading() throws Exception {
+        BookActivity a = openBook("fr1002", "苏晚");
+        click(a, R.id.llStartReading);
+        assertEquals("很抱歉，本书资源不存在，建议您试试搜索近似书名", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.llCheck);
+        assertEquals("很抱歉，本书资源不存在，建议您试试搜索近似书名", ShadowToast.getTextOfLatestToast());
+        assertNull(Jobs.started(a));
+
+        // a book the server doesn't know: details never arrive
+        BookActivity missing = openBook("zz-404", "无名");
+        click(missing, R.id.llAddShelf);
+        assertEquals("书籍信息加载中，请稍后...", ShadowToast.getTextOfLatestToast());
+        click(missing, R.id.llStartReading);
+        assertEquals("书籍信息加载中，请稍后...", ShadowToast.getTextOfLatestToast());
+        assertFalse(BookRepository.getInstance().hasBook("zz-404"));
+        assertNull(Jobs.started(missing));
+    }
+}

@@ -1,0 +1,199 @@
+package com.lorderen.freereader.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorderen.freereader.BookServer;
+import com.lorderen.freereader.Jobs;
+import com.lorderen.freereader.R;
+import com.lorderen.freereader.acct.AccountManager;
+import com.lorderen.freereader.acct.AccountUser;
+import com.lorderen.freereader.mvp.state.AppState;
+import com.lorderen.freereader.mvp.ui.activities.ChangePassActivity;
+import com.lorderen.freereader.mvp.ui.activities.MessageCenterActivity;
+import com.lorderen.freereader.mvp.ui.activities.RealRegisterActivity;
+import com.lorderen.freereader.mvp.ui.activities.RegisterActivity;
+import com.lorderen.freereader.mvp.ui.activities.SettingActivity;
+import com.lorderen.freereader.mvp.ui.activities.SignActivity;
+import com.lorderen.freereader.utils.SyncService;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Section 11 of the jobs: sign-in, registration, password reset, sign-out and the forced re-login. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static BookServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BookServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    /** The app has passed its splash (else every screen first sends the user there), no one signed in. */
+    @Before
+    public void startedAndSignedOut() {
+        AppState.getInstance().setState(1);
+        AccountManager.getInstance().logout();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) throws InterruptedException {
+        a.findViewById(id).performClick();
+        Jobs.settle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** AC1: phone and password signed in through the server; the user is kept and a sync starts. */
+    @Test
+    public void signIn() throws Exception {
+        server.registerAndLogin("13800000001", "secret");
+        SignActivity sign = Jobs.open(SignActivity.class, new Intent());
+        type(sign, R.id.et_phone, "1380000000");
+        type(sign, R.id.et_password, "secret");
+        click(sign, R.id.tv_sign);
+        assertEquals("手机号码输入不正确", toast());
+        type(sign, R.id.et_phone, " 13800000001 ");
+        type(sign, R.id.et_password, "wrong");
+        click(sign, R.id.tv_sign);
+        assertEquals("账号或密码错误", toast());
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+
+        type(sign, R.id.et_password, "secret");
+        click(sign, R.id.tv_sign);
+        assertEquals("登录成功", toast());
+        AccountUser user = AccountManager.getInstance().getUser();
+        assertEquals("13800000001", user.getPhone());
+        assertTrue(server.call("GET", "user/info", user.getToken(), null).contains("13800000001"));
+        Intent sync = shadowOf(sign).getNextStartedService();
+        assertEquals(SyncService.class.getName(), sync.getComponent().getClassName());
+        assertEquals(1, sync.getIntExtra("action", 0));
+        assertTrue(sign.isFinishing());
+    }
+
+    /** AC2: the first step checks the phone and password locally and hands both to the second step. */
+    @Test
+    public void registerFirstStep() throws Exception {
+        RegisterActivity reg = Jobs.open(RegisterActivity.class, new Intent());
+        type(reg, R.id.et_phone, "1380000000a");
+        type(reg, R.id.et_password, "pw");
+        click(reg, R.id.tv_register);
+        assertEquals("手机号码输入不正确", toast());
+        type(reg, R.id.et_phone, "13800000002");
+        type(reg, R.id.et_password, "  ");
+        click(reg, R.id.tv_register);
+        assertEquals("密码不能为空", toast());
+        assertNull(Jobs.started(reg));
+
+        type(reg, R.id.et_password, " pw2 ");
+        click(reg, R.id.tv_register);
+        Intent next = Jobs.started(reg);
+        assertEquals(RealRegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13800000002", next.getStringExtra("phone"));
+        assertEquals("pw2", next.getStringExtra("password"));
+    }
+
+    /** AC3 + AC4: the second step sends the SMS code at once, then registers and signs the user in. */
+    @Test
+    public void registerWithSmsCode() throws Exception {
+        String phone = "13800000003";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RealRegisterActivity.class)
+                .putExtra("phone", phone).putExtra("password", "pw3");
+        RealRegisterActivity real = Jobs.open(RealRegisterActivity.class, intent);
+        assertEquals("发送成功", toast());
+        assertEquals("138****0003", ((TextView) real.findViewById(R.id.tv_phone)).getText().toString());
+        String code = server.lastSmsCode(phone);
+        assertNotNull("the server sent a registration code", code);
+
+        click(real, R.id.tv_register);
+        assertEquals("验证码不能为空", toast());
+        type(real, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        click(real, R.id.tv_register);
+        assertEquals("验证码错误", toast());
+
+        type(real, R.id.et_code, code);
+        click(real, R.id.tv_register);
+        assertEquals("注冊成功", toast());
+        AccountUser user = AccountManager.getInstance().getUser();
+        assertEquals(phone, user.getPhone());
+        assertTrue(user.getCredit() > 0);
+        assertTrue(real.isFinishing());
+        assertTrue(server.call("POST", "user/login", null,
+                "{\"username\":\"" + phone + "\",\"password\":\"pw3\"}").contains("\"ret\": 0"));
+    }
+
+    /** AC5: a forgotten password is reset with an SMS code; the new password signs in. */
+    @Test
+    public void resetPassword() throws Exception {
+        String phone = "13800000005";
+        server.registerAndLogin(phone, "old");
+        ChangePassActivity pass = Jobs.open(ChangePassActivity.class, new Intent());
+        type(pass, R.id.etphonenumber, "1380000000");
+        click(pass, R.id.tvcode);
+        assertEquals("手机号码输入不正确", toast());
+        type(pass, R.id.etphonenumber, phone);
+        click(pass, R.id.tvcode);
+        assertEquals("发送成功", toast());
+        String code = server.lastSmsCode(phone);
+        assertNotNull(code);
+
+        type(pass, R.id.etcode, code);
+        type(pass, R.id.etpassword, "new");
+        type(pass, R.id.et_affirm_password, "neW");
+        click(pass, R.id.tvConfirm);
+        assertEquals("两次输入的密码不一样", toast());
+        type(pass, R.id.et_affirm_password, "new");
+        click(pass, R.id.tvConfirm);
+        assertTrue(server.call("POST", "user/login", null,
+                "{\"username\":\"" + phone + "\",\"password\":\"new\"}").contains("\"ret\": 0"));
+    }
+
+    /** AC6: sign-out tells the server, forgets the user and closes the settings. */
+    @Test
+    public void signOut() throws Exception {
+        AccountUser user = Jobs.signIn(server, "13800000006", "pw6");
+        SettingActivity setting = Jobs.open(SettingActivity.class, new Intent());
+        click(setting, R.id.tv_sign_out);
+        assertEquals("退出登录成功", toast());
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+        assertTrue(setting.isFinishing());
+        assertTrue(server.call("GET", "user/info", user.getToken(), null).contains("401"));
+    }
+
+    /** AC7: a token the server no longer knows signs the user out and opens the sign-in screen. */
+    @Test
+    public void expiredSessionGoesToSignIn() throws Exception {
+        AccountUser user = Jobs.signIn(server, "13800000007", "pw7");
+        server.call("POST", "user/logout", user.getToken(), "{}");
+        MessageCenterActivity messages = Jobs.open(MessageCenterActivity.class, new Intent());
+        assertEquals("请先登录", toast());
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+        assertEquals(SignActivity.class.getName(), Jobs.started(messages).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,58 @@
+package com.lorderen.freereader.pay;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorderen.freereader.BookServer;
+import com.lorderen.freereader.Jobs;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps shared by the coin and reward job tests. */
+public final class Screens {
+    private static int phones;
+
+    private Screens() {
+    }
+
+    /** A fresh account on the server, signed in in the app. */
+    public static String newPhone() {
+        return "1390000" + String.format("%04d", ++phones);
+    }
+
+    /** The "result" object of a server reply. */
+    public static JsonObject result(String reply) {
+        return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("result");
+    }
+
+    /** The account's coin balance as the server holds it. */
+    public static int serverCredit(BookServer server, String token) throws Exception {
+        return result(server.call("GET", "credit/sources", token, null)).get("credit").getAsInt();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    public static void click(Activity a, int id) throws InterruptedException {
+        a.findViewById(id).performClick();
+        Jobs.settle();
+    }
+
+    /** Clicks a view of a dialog and lets the click handler's debounce end. */
+    public static void click(Dialog d, int id) throws InterruptedException {
+        d.findViewById(id).performClick();
+        Jobs.settle(200);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

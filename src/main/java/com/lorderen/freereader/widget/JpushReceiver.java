@@ -11,7 +11,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,6 +18,7 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
@@ -209,7 +209,7 @@ public class JpushReceiver extends BroadcastReceiver {
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (resource != null) {
-                            Bitmap bitmap = ((BitmapDrawable) resource.getCurrent()).getBitmap();
+                            Bitmap bitmap = ((GlideBitmapDrawable) resource.getCurrent()).getBitmap();
                             NotificationManager nm = null;
                             if (null == nm) {
                                 nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -265,7 +265,7 @@ public class JpushReceiver extends BroadcastReceiver {
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         return false;
                     }
-                });
+                }).preload();
             }
     }
 

@@ -51,7 +51,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdWallTest {
-    static final String BOOK = "fr1001";
+    /** A book of its own for each test: the app's database outlives a test. */
+    static String BOOK;
     private static BookServer server;
 
     @BeforeClass
@@ -70,6 +71,7 @@ public class AdWallTest {
         AccountManager.getInstance().logout();
         AdManager.currentAdItem = null;
         AdManager.ownAdList.clear();
+        BOOK = "fr1001-" + System.nanoTime();
         BookRepository.getInstance().saveShelfBook(new ShelfBook(BOOK, "", "书", "作者", ""));
     }
 

@@ -1,6 +1,7 @@
 package com.lorderen.freereader.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -94,10 +95,13 @@ public class AdGateTest {
         }
     }
 
+    /** AD1 and AD8 with no ads anywhere: chapters are free and no ad page comes between pages. */
     @Test
     public void withServerSayingNoAdsEveryChapterIsFree() throws Exception {
         assertNull(openChapter());
         assertEquals(1, BookRepository.getInstance().getChapterIndex(BOOK));
+        assertFalse(Read2Activity.pageFactory.hasAdBeforeNext());
+        assertFalse(Read2Activity.pageFactory.hasAdBeforePrev());
         assertNull(openChapter());
         assertEquals(2, BookRepository.getInstance().getChapterIndex(BOOK));
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -23,6 +22,7 @@ import android.widget.TextView;
 import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.config.AdManager;
 import com.lorderen.freereader.mvp.eventbus.RegisterSucceedEvent;
 import com.lorderen.freereader.mvp.eventbus.RxBus;
@@ -45,9 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
-/** Start-up and shell jobs ST1, ST2 and ST3, ST4 beyond StartTest, ST5–ST9. */
+/** Start-up and shell jobs: ST1, ST2, and ST3/ST4 beyond StartTest, ST5–ST9. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
     private static BookServer server;
@@ -69,13 +67,19 @@ public class ShellTest {
     }
 
     @Test
-    public void processStartCopiesDatabaseAndTakesServerAdConfig() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void processStartSetsUpDatabaseAndTakesServerAdConfig() throws Exception {
+        APPApplication app = (APPApplication) RuntimeEnvironment.getApplication();
         Jobs.settle();
         // ST1: the app's database is in place.
         assertTrue(app.getDatabasePath("paipai.db").exists());
-        // ST2: the server's integral check has no ads, so ads are off and every chapter is free.
+        // ST2 again, as its 30-minute rule allows: the server's integral check has no ads, so the
+        // ad switch and loading flag are cleared and every chapter stays free.
+        AdManager.adRequested = true;
+        AdManager.adLoading = true;
+        app.requestAdSte();
+        Jobs.settle();
         assertFalse(AdManager.adRequested);
+        assertFalse(AdManager.adLoading);
         assertEquals(Integer.MAX_VALUE, AdManager.maxCachedAds);
         assertTrue(AdManager.ownAdList.isEmpty());
     }

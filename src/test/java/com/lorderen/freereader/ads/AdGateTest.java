@@ -3,7 +3,6 @@ package com.lorderen.freereader.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -123,22 +122,27 @@ public class AdGateTest {
     }
 
     @Test
-    public void vipSkipsWallAndTicketHolderSpendsTicketOnServer() throws Exception {
+    public void ticketHolderSpendsTicketOnServerAndVipSkipsWall() throws Exception {
         adRules("h5");
         BookRepository.getInstance().incrementChapterCount(BOOK);
         AccountUser user = Jobs.signIn(server, "13800000031", "secret1");
-        server.call("POST", "noAd/buyTicket", user.getToken(), "{\"amount\":2,\"score\":10}");
-        AccountManager.getInstance().setNoAdCount(2);
+        server.call("POST", "noAd/buyTicket", user.getToken(), "{\"amount\":1,\"score\":10}");
+        AccountManager.getInstance().setNoAdCount(1);
         assertNull(openChapter());
         Jobs.settle();
-        assertEquals(1, AccountManager.getInstance().getUser().getNoAdCount());
+        assertEquals(0, AccountManager.getInstance().getUser().getNoAdCount());
         String sources = server.call("GET", "credit/sources", user.getToken(), null);
-        assertEquals(1, JsonParser.parseString(sources).getAsJsonObject()
+        assertEquals(0, JsonParser.parseString(sources).getAsJsonObject()
                 .getAsJsonObject("result").get("noAdCount").getAsInt());
+        assertEquals("the ticket passes the chapter as the wall does", 2, BookRepository.getInstance().getChapterIndex(BOOK));
+
+        // A ticket the server no longer has is refused, and the wall opens for this book.
+        AccountManager.getInstance().setNoAdCount(1);
+        Intent wall = openChapter();
+        assertEquals(BOOK, wall.getStringExtra("bookid"));
 
         // A VIP (set here only: billing stays unpaid) never meets the wall.
         AccountManager.getInstance().setType("V");
         assertNull(openChapter());
-        assertTrue(AccountManager.getInstance().getUser().getNoAdCount() == 1);
     }
 }

@@ -848,7 +848,8 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
     }
 
     /**
-     * Null is ignored; otherwise credit and no-ad count are copied to AccountManager.
+     * Null is ignored; otherwise credit and no-ad count are copied to AccountManager, and the spent
+     * ticket passes the chapter as the ad wall does.
      */
     @Override
     public void showNotAdCount(NotAdCount na) {
@@ -856,6 +857,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
             AccountManager acctMgr = AccountManager.getInstance();
             acctMgr.setCredit(na.getCredit());
             acctMgr.setNoAdCount(na.getNoAdCount());
+            BookRepository.getInstance().incrementChapterCount(book.getBookId());
         }
     }
 
@@ -1090,7 +1092,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
 
     @Override
     public void onReset() {
-        startActivity(new Intent(this, AdActivity.class));
+        startActivity(new Intent(this, AdActivity.class).putExtra("bookid", book.getBookId()));
     }
 
     @Override

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +104,22 @@ public class ShellTest {
             assertTrue(next.getComponent() == null
                     || !MainActivity.class.getName().equals(next.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void splashAdDismissedWhileAwayOpensMainOnReturn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        SplashActivity splash = c.get();
+        shadowOf(splash).getNextStartedActivity();
+        // The ad SDK calls back as a real ad would: dismissed while the user is elsewhere.
+        c.pause();
+        splash.onADDismissed();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        c.resume();
+        assertEquals(MainActivity.class.getName(), Jobs.started(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -212,21 +212,22 @@ public class AdWallTest {
         Application app = RuntimeEnvironment.getApplication();
         AdManager.lastLoadTime = 0;
         Intent intent = new Intent(app, AdWebActivity.class).putExtra("toolurl", "http://127.0.0.1:" + BookServer.PORT + "/ad")
-                .putExtra("tips", "停留1秒").putExtra("click", 0).putExtra("stay", 1);
+                .putExtra("tips", "停留30秒").putExtra("click", 0).putExtra("stay", 30);
         AdWebActivity web = Robolectric.buildActivity(AdWebActivity.class, intent).setup().get();
-        assertEquals("停留1秒", ShadowToast.getTextOfLatestToast());
+        assertEquals("停留30秒", ShadowToast.getTextOfLatestToast());
         web.onClickBack();
         assertTrue(web.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(web).getResultCode());
 
-        // The stay adds up over visits.
+        // The stay adds up over visits: after 29.5 s before, half a second more reaches it.
+        AdManager.lastLoadTime = 29_500;
         web = Robolectric.buildActivity(AdWebActivity.class, intent).setup().get();
-        Thread.sleep(1000);
+        Thread.sleep(600);
         web.onClickBack();
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
         assertTrue(shadowOf(web).getResultIntent().getBooleanExtra("isClick", false));
 
-        // With no requirement, leaving passes; "shurl" passes at once.
+        // The "shurl" ad passes at once.
         web = Jobs.open(AdWebActivity.class, new Intent(app, AdWebActivity.class).putExtra("toolurl", "shurl"));
         assertTrue(shadowOf(web).getResultIntent().getBooleanExtra("isClick", false));
     }

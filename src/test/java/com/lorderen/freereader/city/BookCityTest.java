@@ -54,13 +54,13 @@ public class BookCityTest {
         Screens.ready();
     }
 
-    static MainActivity openMain() throws Exception {
+    public static MainActivity openMain() throws Exception {
         MainActivity main = Jobs.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Screens.drainStarted(main);
         return main;
     }
 
-    static void assertBook(Intent started, String bookId, String author) {
+    public static void assertBook(Intent started, String bookId, String author) {
         assertEquals(BookActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(bookId, started.getStringExtra("bookId"));
         assertEquals(author, started.getStringExtra("author"));

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Looking at and tapping what a screen shows (for the city, ranking, category and search tests). */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
@@ -22,7 +22,7 @@ final class Screens {
      * ButterKnife drops a tap that follows another one until the main looper has run, and a test
      * that ends right after a tap leaves the next test's taps dropped.
      */
-    static void ready() throws Exception {
+    public static void ready() throws Exception {
         com.lorderen.freereader.mvp.state.AppState.getInstance().setState(1);
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -30,13 +30,13 @@ final class Screens {
     }
 
     /** Taps a view as the user does: the tap, then the main looper runs what it posted. */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Lays the screen out at phone size, so lists bind their rows. */
-    static void layout(Activity activity) {
+    public static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -44,7 +44,7 @@ final class Screens {
     }
 
     /** The texts of the shown TextViews under a view, in layout order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
@@ -59,13 +59,13 @@ final class Screens {
         }
     }
 
-    static String text(Activity activity) {
+    public static String text(Activity activity) {
         layout(activity);
         return String.join("|", texts(activity.getWindow().getDecorView()));
     }
 
     /** The row view of a list at an adapter position, bound and laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -76,13 +76,13 @@ final class Screens {
     }
 
     /** Forgets the screens started so far (those a screen opens by itself on start). */
-    static void drainStarted(Activity activity) {
+    public static void drainStarted(Activity activity) {
         while (org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity() != null) {
         }
     }
 
     /** Taps a row of a list and returns the screen that the tap started. */
-    static Intent tapRow(Activity activity, RecyclerView list, int position) {
+    public static Intent tapRow(Activity activity, RecyclerView list, int position) {
         click(row(list, position));
         return org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
     }

@@ -219,12 +219,11 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     loadMoreWrapper.setOnLoadMoreListener(new LoadMoreAdapter.OnLoadMoreListener() {
       @Override
       public void onLoadMore() {
-        // Paging only runs while the result list is shown. offset grows by pageSize each time, for
-        // example 0, 20, 40; a further page is requested only while the result adapter holds 20
-        // items.
+        // Paging only runs while the result list is shown. A further page is requested only
+        // while the result adapter holds 20 items, and only then does offset grow by pageSize.
         if (recyclerView.getVisibility() == View.VISIBLE) {
-          offset = offset + pageSize;
           if (bookResultAdapter.getItemCount() == 20) {
+            offset = offset + pageSize;
             search(keyword, offset, pageSize);
           }
         }
@@ -392,8 +391,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
       lltips.setVisibility(View.GONE);
       rvSearch.setVisibility(View.GONE);
 
-      // Results are appended, not replaced, so load-more pages accumulate.
-      bookResultAdapter.addData(books);
+      // A first page (offset 0) replaces the results; load-more pages are appended to them.
+      if (offset == 0) bookResultAdapter.setData(books);
+      else bookResultAdapter.addData(books);
       bookResultWrapper.notifyDataSetChanged();
       loadMoreWrapper.notifyDataSetChanged();
     } else {

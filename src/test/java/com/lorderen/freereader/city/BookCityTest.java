@@ -95,6 +95,19 @@ public class BookCityTest {
         }
         RecyclerView sections = main.findViewById(R.id.recyclerView);
         assertEquals("error header + 4 sections", 5, sections.getAdapter().getItemCount());
+
+        android.widget.ScrollView page = main.findViewById(R.id.obserscroll);
+        View window = main.getWindow().getDecorView();
+        android.util.DisplayMetrics screen = main.getResources().getDisplayMetrics();
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        page.scrollTo(0, 400);
+        assertEquals("past 300 px the plain title bar shows", View.VISIBLE, main.findViewById(R.id.ll_title).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ll_title2).getVisibility());
+        page.scrollTo(0, 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_title2).getVisibility());
     }
 
     @Test

@@ -154,6 +154,10 @@ public class SearchTest {
         ((EditText) screen.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Jobs.settle();
         assertEquals("没搜到？反馈给我们，尽力为您寻找资源", ShadowToast.getTextOfLatestToast());
+
+        type(screen, "我的渠道");
+        Screens.click(screen.findViewById(R.id.tvSearch));
+        assertEquals(com.lorderen.freereader.utils.DeviceUtils.getChannel(), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

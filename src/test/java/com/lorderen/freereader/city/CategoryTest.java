@@ -87,6 +87,7 @@ public class CategoryTest {
 
     @Test
     public void genderTabsOpenFilteredCategories() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setTagType(0);
         MainActivity main = BookCityTest.openMain();
         TagFragment tags = new TagFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tags).commitNow();
@@ -111,6 +112,11 @@ public class CategoryTest {
         open = Screens.tapRow(main, grid, 0);
         assertEquals("other", open.getStringExtra("gender"));
         assertEquals("生活", open.getStringExtra("title"));
+
+        TagFragment again = new TagFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, again).commitNow();
+        assertEquals("the chosen tab is kept", BookCategories.styleNames.length,
+                ((RecyclerView) again.getView().findViewById(R.id.rv_item)).getAdapter().getItemCount());
     }
 
     static TextView chip(SortActivity screen, String text) {
@@ -152,6 +158,7 @@ public class CategoryTest {
         screen = Jobs.open(SortActivity.class, intent);
         list = screen.findViewById(R.id.recyclerView);
         assertEquals("城南旧事录,慢慢来的人生,", titles(list));
+        assertTrue(screen.findViewById(R.id.tv_flags).getVisibility() != View.VISIBLE);
         Screens.click(chip(screen, "励志"));
         Jobs.settle();
         assertEquals("慢慢来的人生,", titles(list));

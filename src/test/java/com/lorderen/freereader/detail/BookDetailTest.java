@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -65,7 +66,26 @@ public class BookDetailTest {
         intent.putExtra("bookId", id);
         intent.putExtra("author", author);
         intent.putExtra("img", "/covers/" + id + ".jpg");
-        return Jobs.open(BookActivity.class, intent);
+        BookActivity a = Jobs.open(BookActivity.class, intent);
+        if (!id.startsWith("zz")) {
+            // details and catalogue both answered
+            waitFor(() -> !text(a, R.id.tvBookName).isEmpty()
+                    && new File(BookRepository.booksPath + id + ".chapter").exists());
+        }
+        return a;
+    }
+
+    /** Runs the main looper until the condition holds (the server may answer slowly under load). */
+    static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Jobs.settle(200);
+        }
+        Jobs.settle(300);
+    }
+
+    static Intent startedWhenReady(android.app.Activity a) throws Exception {
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        return Jobs.started(a);
     }
 
     static String text(android.app.Activity a, int id) {
@@ -90,7 +110,8 @@ public class BookDetailTest {
                 .anyMatch(b -> b.getBookId().equals("sk-1007")));
         // BD2: the catalogue is kept in <id>.chapter
         assertTrue(new File(BookRepository.booksPath + "sk-1007.chapter").exists());
-        assertEquals(server.call("GET", "mix-atoc_v2/sk-1007", null, null).length() > 0, true);
+        assertEquals(text(a, R.id.tvLastContent), BookRepository.getInstance().loadChapters("sk-1007")
+                .getMixToc().getChapters().stream().reduce((x, y) -> y).get().getTitle());
     }
 
     @Test
@@ -137,8 +158,10 @@ public class BookDetailTest {
         BookActivity a = openBook("fr1006", "沈知意");
         assertEquals("加入书架", text(a, R.id.tvAddShelf));
         click(a, R.id.llAddShelf);
+        waitFor(() -> BookRepository.getInstance().isChapterCached("fr1006", 0));
         assertTrue(BookRepository.getInstance().hasBook("fr1006"));
         assertEquals("已加入", text(a, R.id.tvAddShelf));
+        assertTrue("the first chapter is fetched", BookRepository.getInstance().isChapterCached("fr1006", 0));
         String shelf = server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}");
         assertTrue(shelf, shelf.contains("fr1006"));
     }
@@ -147,7 +170,7 @@ public class BookDetailTest {
     public void startReadingCachesChapterAndOpensReader() throws Exception {
         BookActivity a = openBook("sk-1007", "燕归来");
         click(a, R.id.llStartReading);
-        Intent next = Jobs.started(a);
+        Intent next = startedWhenReady(a);
         assertNotNull("the reader opens", next);
         assertEquals(Read2Activity.class.getName(), next.getComponent().getClassName());
         PBook book = (PBook) next.getSerializableExtra("pbook");
@@ -188,6 +211,10 @@ public class BookDetailTest {
         click(a, R.id.llCheck);
         assertEquals("很抱歉，本书资源不存在，建议您试试搜索近似书名", ShadowToast.getTextOfLatestToast());
         assertNull(Jobs.started(a));
+
+        // no book id: nothing loads
+        BookActivity none = Jobs.open(BookActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookActivity.class));
+        assertEquals("", text(none, R.id.tvBookName));
 
         // a book the server doesn't know: details never arrive
         BookActivity missing = openBook("zz-404", "无名");

@@ -52,7 +52,13 @@ public class RecommendListTest {
         intent.putExtra("bookId", bookId);
         intent.putExtra("author", author);
         intent.putExtra("jtype", jtype);
-        return Jobs.open(RecommendActivity.class, intent);
+        RecommendActivity a = Jobs.open(RecommendActivity.class, intent);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        // the first answer builds the list's adapter (the server may answer slowly under load)
+        for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
+            Jobs.settle(200);
+        }
+        return a;
     }
 
     /** Titles of the rows laid out now, in order. */

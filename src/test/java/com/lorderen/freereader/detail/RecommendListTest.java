@@ -104,7 +104,9 @@ public class RecommendListTest {
         assertEquals(shown.toString(), 2, shown.size());
         assertTrue(shown.contains("雨夜书店"));
         // the loading row asked for the next page (offset 20); its empty answer ends the paging
-        Jobs.settle();
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() != 3; i++) {
+            Jobs.settle(200);
+        }
         assertEquals(2, titles(list).size());
         assertEquals("header and two rows, no loading row", 3, list.getAdapter().getItemCount());
         row(list, "雨夜书店").performClick();

@@ -52,7 +52,13 @@ public class RecommendListTest {
         intent.putExtra("bookId", bookId);
         intent.putExtra("author", author);
         intent.putExtra("jtype", jtype);
-        return Jobs.open(RecommendActivity.class, intent);
+        RecommendActivity a = Jobs.open(RecommendActivity.class, intent);
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        // the first answer builds the list's adapter (the server may answer slowly under load)
+        for (int i = 0; i < 50 && list.getAdapter() == null; i++) {
+            Jobs.settle(200);
+        }
+        return a;
     }
 
     /** Titles of the rows laid out now, in order. */
@@ -98,7 +104,9 @@ public class RecommendListTest {
         assertEquals(shown.toString(), 2, shown.size());
         assertTrue(shown.contains("雨夜书店"));
         // the loading row asked for the next page (offset 20); its empty answer ends the paging
-        Jobs.settle();
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() != 3; i++) {
+            Jobs.settle(200);
+        }
         assertEquals(2, titles(list).size());
         assertEquals("header and two rows, no loading row", 3, list.getAdapter().getItemCount());
         row(list, "雨夜书店").performClick();

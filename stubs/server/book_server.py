@@ -147,7 +147,7 @@ def attendance_list(store, u):
     items = []
     for i in range(7):
         day = start + datetime.timedelta(days=i)
-        items.append({"sdate": day.strftime("%m.%d"), "score": str(scores[i % len(scores)]),
+        items.append({"sdate": day.strftime("%m-%d"), "score": str(scores[i % len(scores)]),
                       "isComp": 1 if day in days else 0})
     nxt = done % 7 if signed_today else (done + 1) % 7
     return {"signins": items, "todayComp": 1 if signed_today else 0, "lasts": str(streak),

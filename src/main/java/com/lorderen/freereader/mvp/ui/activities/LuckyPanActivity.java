@@ -176,10 +176,12 @@ public class LuckyPanActivity extends TitleActivity<LotteryPresenter> implements
             @Override
             public void onResult (int code, String prize) {
                 // Shows the balance from the last draw. For example, 250 left at a cost of 100
-                // shows 2 draws.
-                mTvCoin.setText(lotteryGo.getCredit() + "");
-                int count = lotteryGo.getCredit() / lotteryInfo.getCost();
-                mTvCount.setText(count + "");
+                // shows 2 draws. A first draw that failed has no result yet.
+                if (lotteryGo != null) {
+                    mTvCoin.setText(lotteryGo.getCredit() + "");
+                    int count = lotteryGo.getCredit() / lotteryInfo.getCost();
+                    mTvCount.setText(count + "");
+                }
                 String title = "";
                 // code 0 means the draw finished normally
                 if (code == 0) {

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -135,7 +136,16 @@ public class PayTest {
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RechargeActivity recharge = Jobs.open(RechargeActivity.class, new Intent());
         assertEquals("100书币=1元", text(recharge, R.id.tv_bili));
-        assertEquals(6, ((RecyclerView) recharge.findViewById(R.id.recharge_item)).getAdapter().getItemCount());
+        RecyclerView tiers = recharge.findViewById(R.id.recharge_item);
+        assertEquals(6, tiers.getAdapter().getItemCount());
+        View custom = tiers.findViewHolderForAdapterPosition(5).itemView;
+        custom.performClick();
+        EditText coins = custom.findViewById(R.id.et_count);
+        assertEquals(View.VISIBLE, coins.getVisibility());
+        coins.setText("50");
+        assertEquals("最少不少于100", toast());
+        coins.setText("250");
+        assertEquals("确认支付2.5元", text(recharge, R.id.btn_pay));
         click(recharge, R.id.btn_pay);
         assertEquals("支付服务未开通，订单未支付", toast());
         click(recharge, R.id.rl_wx);

@@ -18,7 +18,7 @@ public final class Screens {
     private Screens() {
     }
 
-    /** A fresh account on the server, signed in in the app. */
+    /** A phone number that no account of this run has used yet. */
     public static String newPhone() {
         return "1390000" + String.format("%04d", ++phones);
     }

@@ -17,6 +17,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
@@ -105,7 +107,7 @@ public class RewardsTest {
         assertEquals(credit, AccountManager.getInstance().getUser().getCredit());
     }
 
-    /** RW1 refusals: too few coins is refused locally; a stale balance is refused by the server and the wheel aborts. */
+    /** RW1 refusals: too few coins and no network are refused locally; a stale balance is refused by the server and the wheel aborts. */
     @Test
     public void luckyDrawRefusals() throws Exception {
         AccountUser user = signIn();
@@ -114,6 +116,13 @@ public class RewardsTest {
         LuckyPanActivity pan = Jobs.open(LuckyPanActivity.class, new Intent());
         click(pan, R.id.ll_start);
         assertEquals("书币不够了", toast());
+        ConnectivityManager network = (ConnectivityManager) pan.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(pan, R.id.tv_record);
+        assertEquals("请先连接网络！", toast());
+        assertNull(Jobs.started(pan));
+        shadowOf(network).setActiveNetworkInfo(connected);
 
         AccountManager.getInstance().setCredit(100);
         pan.findViewById(R.id.ll_start).performClick();

@@ -571,6 +571,8 @@ class Handler(BaseHTTPRequestHandler):
                                                           "noAdBuyTicket")}})
 
     def signin_list(self):
+        if not self.headers.get("token"):  # a guest's list (the app asks without a token)
+            return self.result(attendance_list(self.store, {"signins": set()}))
         u = self.user()
         if u:
             self.result(attendance_list(self.store, u))

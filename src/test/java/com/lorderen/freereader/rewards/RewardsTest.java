@@ -156,6 +156,8 @@ public class RewardsTest {
     @Test
     public void dailyCheckIn() throws Exception {
         AttendanceActivity guest = Jobs.open(AttendanceActivity.class, new Intent());
+        assertNull(Jobs.started(guest));
+        assertEquals("明日签到可得10书币", text(guest, R.id.tv_tomorrow_currency_count));
         click(guest, R.id.tv_immediately_attendance);
         assertEquals(SignActivity.class.getName(), Jobs.started(guest).getComponent().getClassName());
 

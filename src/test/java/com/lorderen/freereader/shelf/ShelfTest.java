@@ -115,7 +115,7 @@ public class ShelfTest {
         assertEquals(BookActivity.class.getName(), rec.getComponent().getClassName());
         assertTrue(rec.getStringExtra("img").startsWith("/covers/"));
 
-        tab.findViewById(R.id.tv_recommend_more).performClick();
+        Steps.click(tab.findViewById(R.id.tv_recommend_more));
         Intent more = Jobs.started(main);
         assertEquals(ShelfRecommendActivity.class.getName(), more.getComponent().getClassName());
         ArrayList<Recommend> all = more.getParcelableArrayListExtra("recommend");
@@ -138,7 +138,7 @@ public class ShelfTest {
                 "{\"shelves\":[{\"bookId\":\"fr1001\",\"readtime\":1},{\"bookId\":\"fr1002\",\"readtime\":1}]}");
 
         View tab = shelfTab();
-        tab.findViewById(R.id.tv_my_more).performClick();
+        Steps.click(tab.findViewById(R.id.tv_my_more));
         Intent open = Jobs.started((MainActivity) tab.getContext());
         assertEquals(ShelfMineActivity.class.getName(), open.getComponent().getClassName());
         ShelfMineActivity mine = Jobs.open(ShelfMineActivity.class, open);
@@ -149,12 +149,12 @@ public class ShelfTest {
         Steps.tapRow(rv, 0); // browsing: opens the book
         assertEquals("fr1002", Jobs.started(mine).getStringExtra("bookId"));
 
-        edit.performClick();
-        mine.findViewById(R.id.tv_delete).performClick();
+        Steps.click(edit);
+        Steps.click(mine.findViewById(R.id.tv_delete));
         assertEquals("请至少选择一本书籍", Steps.lastToast());
 
         Steps.tapRow(rv, 0); // editing: chooses fr1002
-        mine.findViewById(R.id.tv_delete).performClick();
+        Steps.click(mine.findViewById(R.id.tv_delete));
         Steps.confirmDialog();
         Jobs.settle();
 
@@ -172,18 +172,18 @@ public class ShelfTest {
         BookRepository.getInstance().updateShelfBook(Steps.book("fr1001", "青云剑录", "a", 1, 4));
         BookRepository.getInstance().updateShelfBook(Steps.book("fr1002", "城南旧事录", "b", 1, 3));
         View tab = shelfTab();
-        tab.findViewById(R.id.tv_history_more).performClick();
+        Steps.click(tab.findViewById(R.id.tv_history_more));
         Intent open = Jobs.started((MainActivity) tab.getContext());
         assertEquals(ShelfHistoryActivity.class.getName(), open.getComponent().getClassName());
         ShelfHistoryActivity history = Jobs.open(ShelfHistoryActivity.class, open);
         RecyclerView rv = history.findViewById(R.id.rv);
         assertEquals(2, Steps.rows(rv));
 
-        history.findViewById(R.id.right_title).performClick(); // edit
-        history.findViewById(R.id.tv_delete).performClick();
+        Steps.click(history.findViewById(R.id.right_title)); // edit
+        Steps.click(history.findViewById(R.id.tv_delete));
         assertEquals("请至少选择一本书籍", Steps.lastToast());
-        history.findViewById(R.id.right_title).performClick(); // choose all
-        history.findViewById(R.id.tv_delete).performClick();
+        Steps.click(history.findViewById(R.id.right_title)); // choose all
+        Steps.click(history.findViewById(R.id.tv_delete));
         Steps.confirmDialog();
         Jobs.settle(300);
 
@@ -206,7 +206,7 @@ public class ShelfTest {
         assertTrue(Steps.rows(rv) > 0);
         Steps.layout(rv);
         String title = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookName)).getText().toString();
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd).performClick();
+        Steps.click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd));
         Jobs.settle();
 
         assertEquals("已加入书架", Steps.lastToast());

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 /** Steps shared by the shelf, catalogue and download tests. */
-final class Steps {
+public final class Steps {
     private Steps() {
     }
 
@@ -28,45 +28,68 @@ final class Steps {
      * A fresh process for each test: the app's singletons that hold the database of an earlier
      * test's application are let go, as a new process would have them; the splash has run.
      */
-    static void freshProcess() throws Exception {
+    public static void freshProcess() throws Exception {
         ReaderDatabase.dbHelper = null;
         Field repo = BookRepository.class.getDeclaredField("instance");
         repo.setAccessible(true);
         repo.set(null, null);
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         AppState.getInstance().setState(1);
         AccountManager.getInstance().logout();
     }
 
-    static ShelfBook book(String id, String name, String author, int chapter, int sum) {
+    public static ShelfBook book(String id, String name, String author, int chapter, int sum) {
         return new ShelfBook(id, "/covers/" + id + ".jpg", name, author, 1000L, chapter, sum, 2000L, "");
     }
 
     /** Lays out a list so its rows exist, then taps row {@code position}. */
-    static void tapRow(RecyclerView list, int position) {
+    public static void tapRow(RecyclerView list, int position) {
         layout(list);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        row.itemView.performClick();
+        click(row.itemView);
     }
 
-    static void layout(View view) {
+    public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
 
-    static int rows(RecyclerView list) {
+    public static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Presses the confirm button of the dialog shown last. */
-    static void confirmDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    /** A tap on a view, then the frame that follows it (taps within one frame count once). */
+    public static void click(View view) {
+        view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static String lastToast() {
+    /** Presses the confirm button of the dialog shown last. */
+    public static void confirmDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        click(d instanceof AlertDialog ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** A bookmark as the reader saves it (note = time "yyyy-MM-dd HH:mm:ss", flag = state). */
+    public static void saveBookmark(String bookId, int chapter, int offset, String text, String time, int state) {
+        com.lorderen.freereader.reading.data.PBookmark mark = new com.lorderen.freereader.reading.data.PBookmark();
+        mark.setBookId(bookId);
+        mark.setChapterIndex(chapter);
+        mark.setOffset(offset);
+        mark.setChapterTitle(text);
+        mark.setNote(time);
+        mark.setTextPreview("书" + bookId);
+        mark.setBookmarkUrl("作者" + bookId);
+        mark.setBookName("/covers/" + bookId + ".jpg");
+        mark.setFlag(state);
+        ReaderDatabase.getInstance(null).getHelper(org.robolectric.RuntimeEnvironment.getApplication()).saveBookmark(mark);
+    }
+
+    public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -128,9 +128,10 @@ public class BookMarkActivity extends TitleActivity
             if (this.bookChapters==null||this.bookChapters.getMixToc()==null||this.bookChapters.getMixToc().getChapters().size()==0){
                 DialogUIUtils.showBottomToast("章节加载中...");
             }else {
-                // Records the request so showEmpty opens the reader once the chapter content has
-                // been loaded.
+                // Records the request and the tapped bookmark so showEmpty opens the reader at it
+                // once the chapter content has been loaded.
                 this.readRequested=true;
+                this.bookmark=bookmark;
 
                 if (!BookRepository.getInstance().isChapterCached(bookmark.getBookId(), bookmark.getChapterIndex())){
                     presenter.loadChapterContent(bookmark.getTextPreview(),bookmark.getBookId(),bookChapters.getMixToc().getChapters(),bookmark.getChapterIndex());

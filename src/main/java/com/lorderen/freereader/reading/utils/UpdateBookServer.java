@@ -57,10 +57,10 @@ public class UpdateBookServer extends IntentService {
         // With no book ids, nothing is fetched and no event is posted.
         if (ids.size() > 0) {
             // isLess marks the first id so no leading comma is written. For example, ids a, b, c
-            // with b already contained give "a,c".
+            // with b finished (its flag set) give "a,c".
             boolean isLess = true;
             for (int i = 0; i < ids.size(); i++) {
-                if (!BookRepository.getInstance().hasBook(ids.get(i))) {
+                if (!BookRepository.getInstance().isBookFlagSet(ids.get(i))) {
                     if(isLess){
                         idsString=ids.get(i);
                         isLess=false;

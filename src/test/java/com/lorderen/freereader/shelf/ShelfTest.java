@@ -239,4 +239,26 @@ public class ShelfTest {
         assertTrue(onServer, onServer.contains("fr1001"));
         assertNull(Steps.lastToast());
     }
+
+    /** SH7 (b): opening a shelf book in the reader, signed in, puts it on the server's shelf. */
+    @Test
+    public void readingShelfBookAddsItToServerShelf() throws Exception {
+        AccountUser user = Jobs.signIn(server, "13800000033", "secret1");
+        String book = "sk-1007";
+        com.google.gson.JsonObject toc = com.lorderen.freereader.app.APPApplication.getInstance().getAppComponent()
+                .dwDataBean().fetchChapterIndex(book).blockingFirst();
+        BookRepository.getInstance().saveChapters(book, com.lorderen.freereader.app.APPApplication.gsonInstance()
+                .fromJson(toc, com.lorderen.freereader.bean.BookChapters.class));
+        BookRepository.getInstance().saveChapter("江湖夜雨十年灯", book, 0, "第一章 夜雨", 3, "夜雨敲窗。");
+        BookRepository.getInstance().saveShelfBook(Steps.book(book, "江湖夜雨十年灯", "燕归来", 0, 3));
+
+        Jobs.open(com.lorderen.freereader.mvp.ui.activities.Read2Activity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.lorderen.freereader.mvp.ui.activities.Read2Activity.class)
+                        .putExtra("pbook", BookRepository.getInstance().createPBook("江湖夜雨十年灯", book, 0))
+                        .putExtra("isSerial", false)
+                        .putExtra("bookDetailOutline", new com.lorderen.freereader.bean.BookDetailOutline("江湖夜雨十年灯", "燕归来", "/covers/sk-1007.jpg")));
+
+        String onServer = server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}");
+        assertTrue(onServer, onServer.contains(book) && onServer.contains("江湖夜雨十年灯"));
+    }
 }

@@ -115,7 +115,7 @@ public class ShelfTest {
         assertEquals(BookActivity.class.getName(), rec.getComponent().getClassName());
         assertTrue(rec.getStringExtra("img").startsWith("/covers/"));
 
-        tab.findViewById(R.id.tv_recommend_more).performClick();
+        Steps.click(tab.findViewById(R.id.tv_recommend_more));
         Intent more = Jobs.started(main);
         assertEquals(ShelfRecommendActivity.class.getName(), more.getComponent().getClassName());
         ArrayList<Recommend> all = more.getParcelableArrayListExtra("recommend");
@@ -138,7 +138,7 @@ public class ShelfTest {
                 "{\"shelves\":[{\"bookId\":\"fr1001\",\"readtime\":1},{\"bookId\":\"fr1002\",\"readtime\":1}]}");
 
         View tab = shelfTab();
-        tab.findViewById(R.id.tv_my_more).performClick();
+        Steps.click(tab.findViewById(R.id.tv_my_more));
         Intent open = Jobs.started((MainActivity) tab.getContext());
         assertEquals(ShelfMineActivity.class.getName(), open.getComponent().getClassName());
         ShelfMineActivity mine = Jobs.open(ShelfMineActivity.class, open);
@@ -149,12 +149,12 @@ public class ShelfTest {
         Steps.tapRow(rv, 0); // browsing: opens the book
         assertEquals("fr1002", Jobs.started(mine).getStringExtra("bookId"));
 
-        edit.performClick();
-        mine.findViewById(R.id.tv_delete).performClick();
+        Steps.click(edit);
+        Steps.click(mine.findViewById(R.id.tv_delete));
         assertEquals("请至少选择一本书籍", Steps.lastToast());
 
         Steps.tapRow(rv, 0); // editing: chooses fr1002
-        mine.findViewById(R.id.tv_delete).performClick();
+        Steps.click(mine.findViewById(R.id.tv_delete));
         Steps.confirmDialog();
         Jobs.settle();
 
@@ -172,18 +172,18 @@ public class ShelfTest {
         BookRepository.getInstance().updateShelfBook(Steps.book("fr1001", "青云剑录", "a", 1, 4));
         BookRepository.getInstance().updateShelfBook(Steps.book("fr1002", "城南旧事录", "b", 1, 3));
         View tab = shelfTab();
-        tab.findViewById(R.id.tv_history_more).performClick();
+        Steps.click(tab.findViewById(R.id.tv_history_more));
         Intent open = Jobs.started((MainActivity) tab.getContext());
         assertEquals(ShelfHistoryActivity.class.getName(), open.getComponent().getClassName());
         ShelfHistoryActivity history = Jobs.open(ShelfHistoryActivity.class, open);
         RecyclerView rv = history.findViewById(R.id.rv);
         assertEquals(2, Steps.rows(rv));
 
-        history.findViewById(R.id.right_title).performClick(); // edit
-        history.findViewById(R.id.tv_delete).performClick();
+        Steps.click(history.findViewById(R.id.right_title)); // edit
+        Steps.click(history.findViewById(R.id.tv_delete));
         assertEquals("请至少选择一本书籍", Steps.lastToast());
-        history.findViewById(R.id.right_title).performClick(); // choose all
-        history.findViewById(R.id.tv_delete).performClick();
+        Steps.click(history.findViewById(R.id.right_title)); // choose all
+        Steps.click(history.findViewById(R.id.tv_delete));
         Steps.confirmDialog();
         Jobs.settle(300);
 
@@ -206,7 +206,7 @@ public class ShelfTest {
         assertTrue(Steps.rows(rv) > 0);
         Steps.layout(rv);
         String title = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookName)).getText().toString();
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd).performClick();
+        Steps.click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd));
         Jobs.settle();
 
         assertEquals("已加入书架", Steps.lastToast());
@@ -238,5 +238,27 @@ public class ShelfTest {
         String onServer = server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}");
         assertTrue(onServer, onServer.contains("fr1001"));
         assertNull(Steps.lastToast());
+    }
+
+    /** SH7 (b): opening a shelf book in the reader, signed in, puts it on the server's shelf. */
+    @Test
+    public void readingShelfBookAddsItToServerShelf() throws Exception {
+        AccountUser user = Jobs.signIn(server, "13800000033", "secret1");
+        String book = "sk-1007";
+        com.google.gson.JsonObject toc = com.lorderen.freereader.app.APPApplication.getInstance().getAppComponent()
+                .dwDataBean().fetchChapterIndex(book).blockingFirst();
+        BookRepository.getInstance().saveChapters(book, com.lorderen.freereader.app.APPApplication.gsonInstance()
+                .fromJson(toc, com.lorderen.freereader.bean.BookChapters.class));
+        BookRepository.getInstance().saveChapter("江湖夜雨十年灯", book, 0, "第一章 夜雨", 3, "夜雨敲窗。");
+        BookRepository.getInstance().saveShelfBook(Steps.book(book, "江湖夜雨十年灯", "燕归来", 0, 3));
+
+        Jobs.open(com.lorderen.freereader.mvp.ui.activities.Read2Activity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.lorderen.freereader.mvp.ui.activities.Read2Activity.class)
+                        .putExtra("pbook", BookRepository.getInstance().createPBook("江湖夜雨十年灯", book, 0))
+                        .putExtra("isSerial", false)
+                        .putExtra("bookDetailOutline", new com.lorderen.freereader.bean.BookDetailOutline("江湖夜雨十年灯", "燕归来", "/covers/sk-1007.jpg")));
+
+        String onServer = server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}");
+        assertTrue(onServer, onServer.contains(book) && onServer.contains("江湖夜雨十年灯"));
     }
 }

@@ -295,12 +295,13 @@ class Handler(BaseHTTPRequestHandler):
                          "sum": str(u["inviteSum"])})
 
     def feedback(self):
-        u = self.user()
-        if u:
+        guest = not self.headers.get("token")  # the app sends a guest's feedback without a token
+        u = None if guest else self.user()
+        if u or guest:
             text = self.payload if isinstance(self.payload, str) else json.dumps(self.payload, ensure_ascii=False)
             if not text or not text.strip():
                 return self.fail("反馈内容不能为空")
-            self.store.feedback.append({"phone": u["phone"], "content": text, "createTime": now_text()})
+            self.store.feedback.append({"phone": u and u["phone"], "content": text, "createTime": now_text()})
             self.result()
 
     def sms_code(self, purpose, phone):
@@ -544,17 +545,25 @@ class Handler(BaseHTTPRequestHandler):
             self.result()
 
     # -- notices, credit, sign-in, lottery, invite, no-ad
-    def notice_list(self):
+    def notices(self):
+        """The common notices for a guest (the app sends no token), with the account's own for a
+        signed-in token; None once 401 was sent for a token the server does not know."""
+        if not self.headers.get("token"):
+            return user_notices(self.store, {"notices": []})
         u = self.user()
-        if u:
+        return user_notices(self.store, u) if u else None
+
+    def notice_list(self):
+        notices = self.notices()
+        if notices is not None:
             p = max(1, self.qi("page", 1))
-            self.result({"notices": user_notices(self.store, u)[(p - 1) * PAGE:p * PAGE]})
+            self.result({"notices": notices[(p - 1) * PAGE:p * PAGE]})
 
     def notice_check(self):
-        u = self.user()
-        if u:
+        notices = self.notices()
+        if notices is not None:
             since = now_text(self.qi("t", 0) / 1000.0) if self.qi("t", 0) > 0 else ""
-            self.result({"counts": sum(1 for n in user_notices(self.store, u) if n["createTime"] > since)})
+            self.result({"counts": sum(1 for n in notices if n["createTime"] > since)})
 
     def credit_details(self):
         u = self.user()

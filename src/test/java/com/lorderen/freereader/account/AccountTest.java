@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lorderen.freereader.account.Screens.click;
+import static com.lorderen.freereader.account.Screens.toast;
+import static com.lorderen.freereader.account.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorderen.freereader.BookServer;
@@ -17,7 +19,6 @@ import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
-import com.lorderen.freereader.mvp.state.AppState;
 import com.lorderen.freereader.mvp.ui.activities.ChangePassActivity;
 import com.lorderen.freereader.mvp.ui.activities.MessageCenterActivity;
 import com.lorderen.freereader.mvp.ui.activities.RealRegisterActivity;
@@ -33,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Section 11 of the jobs: sign-in, registration, password reset, sign-out and the forced re-login. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,24 +51,9 @@ public class AccountTest {
         server.close();
     }
 
-    /** The app has passed its splash (else every screen first sends the user there), no one signed in. */
     @Before
-    public void startedAndSignedOut() {
-        AppState.getInstance().setState(1);
-        AccountManager.getInstance().logout();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) throws InterruptedException {
-        a.findViewById(id).performClick();
-        Jobs.settle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    public void ready() throws Exception {
+        Screens.ready();
     }
 
     /** AC1: phone and password signed in through the server; the user is kept and a sync starts. */
@@ -170,6 +156,10 @@ public class AccountTest {
         assertEquals("两次输入的密码不一样", toast());
         type(pass, R.id.et_affirm_password, "new");
         click(pass, R.id.tvConfirm);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("修改成功", ((TextView) done.findViewById(R.id.tvTips)).getText().toString());
+        done.findViewById(R.id.tvconfrim).performClick();
+        assertTrue(pass.isFinishing());
         assertTrue(server.call("POST", "user/login", null,
                 "{\"username\":\"" + phone + "\",\"password\":\"new\"}").contains("\"ret\": 0"));
     }

@@ -10,8 +10,12 @@ import static com.lorderen.freereader.account.Screens.toast;
 import static com.lorderen.freereader.account.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.lorderen.freereader.BookServer;
@@ -35,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Section 11 of the jobs: sign-in, registration, password reset, sign-out and the forced re-login. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,10 +89,20 @@ public class AccountTest {
         assertTrue(sign.isFinishing());
     }
 
-    /** AC2: the first step checks the phone and password locally and hands both to the second step. */
+    static void clickLink(Activity a, int id) {
+        Spanned text = (Spanned) ((TextView) a.findViewById(id)).getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(a.findViewById(id));
+    }
+
+    /** AC2: reached from the sign-in link, the first step checks the phone and password locally and hands both on. */
     @Test
     public void registerFirstStep() throws Exception {
-        RegisterActivity reg = Jobs.open(RegisterActivity.class, new Intent());
+        SignActivity sign = Jobs.open(SignActivity.class, new Intent());
+        clickLink(sign, R.id.tv_go_register);
+        Intent open = Jobs.started(sign);
+        assertEquals(RegisterActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(sign.isFinishing());
+        RegisterActivity reg = Jobs.open(RegisterActivity.class, open);
         type(reg, R.id.et_phone, "1380000000a");
         type(reg, R.id.et_password, "pw");
         click(reg, R.id.tv_register);
@@ -105,7 +121,7 @@ public class AccountTest {
         assertEquals("pw2", next.getStringExtra("password"));
     }
 
-    /** AC3 + AC4: the second step sends the SMS code at once, then registers and signs the user in. */
+    /** AC3 + AC4: the second step sends the SMS code at once and again after the countdown; the code registers and signs in. */
     @Test
     public void registerWithSmsCode() throws Exception {
         String phone = "13800000003";
@@ -114,12 +130,19 @@ public class AccountTest {
         RealRegisterActivity real = Jobs.open(RealRegisterActivity.class, intent);
         assertEquals("发送成功", toast());
         assertEquals("138****0003", ((TextView) real.findViewById(R.id.tv_phone)).getText().toString());
+        TextView resend = real.findViewById(R.id.tv_code);
+        assertEquals("60秒", resend.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新发送", resend.getText().toString());
+        String first = server.lastSmsCode(phone);
+        assertNotNull("the server sent a registration code", first);
+        click(real, R.id.tv_code);
+        assertEquals("60秒", resend.getText().toString());
         String code = server.lastSmsCode(phone);
-        assertNotNull("the server sent a registration code", code);
 
         click(real, R.id.tv_register);
         assertEquals("验证码不能为空", toast());
-        type(real, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        type(real, R.id.et_code, first.equals(code) ? "x" : first);
         click(real, R.id.tv_register);
         assertEquals("验证码错误", toast());
 

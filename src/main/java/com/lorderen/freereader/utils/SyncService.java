@@ -81,7 +81,7 @@ public class SyncService extends Service implements ShelfView {
     public void gotoSignIn() {
         // Log out first so the sign-in screen starts without a session.
         AccountManager.getInstance().logout();
-        startActivity(new Intent(this, SignActivity.class));
+        startActivity(new Intent(this, SignActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Nullable

@@ -36,6 +36,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -199,7 +200,7 @@ public class AccountTest {
         assertTrue(server.call("GET", "user/info", user.getToken(), null).contains("401"));
     }
 
-    /** AC7: a token the server no longer knows signs the user out and opens the sign-in screen. */
+    /** AC7: a token the server no longer knows signs the user out and opens sign-in, from a screen or from the sync service. */
     @Test
     public void expiredSessionGoesToSignIn() throws Exception {
         AccountUser user = Jobs.signIn(server, "13800000007", "pw7");
@@ -208,5 +209,15 @@ public class AccountTest {
         assertEquals("请先登录", toast());
         assertFalse(AccountManager.getInstance().isLoggedIn());
         assertEquals(SignActivity.class.getName(), Jobs.started(messages).getComponent().getClassName());
+
+        AccountUser other = Jobs.signIn(server, "13800000008", "pw8");
+        server.call("POST", "user/logout", other.getToken(), "{}");
+        Intent sync = new Intent(messages, SyncService.class).putExtra("action", 1);
+        Robolectric.buildService(SyncService.class, sync).create().startCommand(0, 1);
+        Jobs.settle();
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+        Intent signIn = Jobs.started(messages);
+        assertEquals(SignActivity.class.getName(), signIn.getComponent().getClassName());
+        assertTrue((signIn.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.lorderen.freereader.account.Screens.click;
+import static com.lorderen.freereader.account.Screens.toast;
+import static com.lorderen.freereader.account.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.lorderen.freereader.BookServer;
@@ -17,7 +23,6 @@ import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
-import com.lorderen.freereader.mvp.state.AppState;
 import com.lorderen.freereader.mvp.ui.activities.ChangePassActivity;
 import com.lorderen.freereader.mvp.ui.activities.MessageCenterActivity;
 import com.lorderen.freereader.mvp.ui.activities.RealRegisterActivity;
@@ -31,9 +36,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** Section 11 of the jobs: sign-in, registration, password reset, sign-out and the forced re-login. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,24 +58,9 @@ public class AccountTest {
         server.close();
     }
 
-    /** The app has passed its splash (else every screen first sends the user there), no one signed in. */
     @Before
-    public void startedAndSignedOut() {
-        AppState.getInstance().setState(1);
-        AccountManager.getInstance().logout();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity a, int id) throws InterruptedException {
-        a.findViewById(id).performClick();
-        Jobs.settle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    public void ready() throws Exception {
+        Screens.ready();
     }
 
     /** AC1: phone and password signed in through the server; the user is kept and a sync starts. */
@@ -97,10 +90,20 @@ public class AccountTest {
         assertTrue(sign.isFinishing());
     }
 
-    /** AC2: the first step checks the phone and password locally and hands both to the second step. */
+    static void clickLink(Activity a, int id) {
+        Spanned text = (Spanned) ((TextView) a.findViewById(id)).getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(a.findViewById(id));
+    }
+
+    /** AC2: reached from the sign-in link, the first step checks the phone and password locally and hands both on. */
     @Test
     public void registerFirstStep() throws Exception {
-        RegisterActivity reg = Jobs.open(RegisterActivity.class, new Intent());
+        SignActivity sign = Jobs.open(SignActivity.class, new Intent());
+        clickLink(sign, R.id.tv_go_register);
+        Intent open = Jobs.started(sign);
+        assertEquals(RegisterActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(sign.isFinishing());
+        RegisterActivity reg = Jobs.open(RegisterActivity.class, open);
         type(reg, R.id.et_phone, "1380000000a");
         type(reg, R.id.et_password, "pw");
         click(reg, R.id.tv_register);
@@ -119,7 +122,7 @@ public class AccountTest {
         assertEquals("pw2", next.getStringExtra("password"));
     }
 
-    /** AC3 + AC4: the second step sends the SMS code at once, then registers and signs the user in. */
+    /** AC3 + AC4: the second step sends the SMS code at once and again after the countdown; the code registers and signs in. */
     @Test
     public void registerWithSmsCode() throws Exception {
         String phone = "13800000003";
@@ -128,12 +131,19 @@ public class AccountTest {
         RealRegisterActivity real = Jobs.open(RealRegisterActivity.class, intent);
         assertEquals("发送成功", toast());
         assertEquals("138****0003", ((TextView) real.findViewById(R.id.tv_phone)).getText().toString());
+        TextView resend = real.findViewById(R.id.tv_code);
+        assertEquals("60秒", resend.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新发送", resend.getText().toString());
+        String first = server.lastSmsCode(phone);
+        assertNotNull("the server sent a registration code", first);
+        click(real, R.id.tv_code);
+        assertEquals("60秒", resend.getText().toString());
         String code = server.lastSmsCode(phone);
-        assertNotNull("the server sent a registration code", code);
 
         click(real, R.id.tv_register);
         assertEquals("验证码不能为空", toast());
-        type(real, R.id.et_code, code.equals("000000") ? "111111" : "000000");
+        type(real, R.id.et_code, first.equals(code) ? "x" : first);
         click(real, R.id.tv_register);
         assertEquals("验证码错误", toast());
 
@@ -170,6 +180,10 @@ public class AccountTest {
         assertEquals("两次输入的密码不一样", toast());
         type(pass, R.id.et_affirm_password, "new");
         click(pass, R.id.tvConfirm);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("修改成功", ((TextView) done.findViewById(R.id.tvTips)).getText().toString());
+        done.findViewById(R.id.tvconfrim).performClick();
+        assertTrue(pass.isFinishing());
         assertTrue(server.call("POST", "user/login", null,
                 "{\"username\":\"" + phone + "\",\"password\":\"new\"}").contains("\"ret\": 0"));
     }
@@ -186,7 +200,7 @@ public class AccountTest {
         assertTrue(server.call("GET", "user/info", user.getToken(), null).contains("401"));
     }
 
-    /** AC7: a token the server no longer knows signs the user out and opens the sign-in screen. */
+    /** AC7: a token the server no longer knows signs the user out and opens sign-in, from a screen or from the sync service. */
     @Test
     public void expiredSessionGoesToSignIn() throws Exception {
         AccountUser user = Jobs.signIn(server, "13800000007", "pw7");
@@ -195,5 +209,15 @@ public class AccountTest {
         assertEquals("请先登录", toast());
         assertFalse(AccountManager.getInstance().isLoggedIn());
         assertEquals(SignActivity.class.getName(), Jobs.started(messages).getComponent().getClassName());
+
+        AccountUser other = Jobs.signIn(server, "13800000008", "pw8");
+        server.call("POST", "user/logout", other.getToken(), "{}");
+        Intent sync = new Intent(messages, SyncService.class).putExtra("action", 1);
+        Robolectric.buildService(SyncService.class, sync).create().startCommand(0, 1);
+        Jobs.settle();
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+        Intent signIn = Jobs.started(messages);
+        assertEquals(SignActivity.class.getName(), signIn.getComponent().getClassName());
+        assertTrue((signIn.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -1446,7 +1446,7 @@ public class NovelPage {
         BookRepository.getInstance().saveChapterIndex(bookId, id);
         try {
 
-            mainFile = new RandomAccessFile(currentFile, "");
+            mainFile = new RandomAccessFile(currentFile, "r");
             mainBuffer = mainFile.getChannel().map(
                     FileChannel.MapMode.READ_ONLY, 0, fileLength);
         } catch (FileNotFoundException e) {
@@ -2347,7 +2347,7 @@ public class NovelPage {
                     nextFile = new File(book.getAuthor());
                     nextLength = (int) nextFile.length();
                     try {
-                        nextChapterFile = new RandomAccessFile(nextFile, "");
+                        nextChapterFile = new RandomAccessFile(nextFile, "r");
                         nextBuffer = nextChapterFile.getChannel().map(
                                 FileChannel.MapMode.READ_ONLY, 0, nextLength);
                     } catch (FileNotFoundException e) {
@@ -2365,7 +2365,7 @@ public class NovelPage {
                     prevFile = new File(book.getAuthor());
                     prevLength = (int) prevFile.length();
                     try {
-                        prevChapterFile = new RandomAccessFile(prevFile, "");
+                        prevChapterFile = new RandomAccessFile(prevFile, "r");
                         prevBuffer = prevChapterFile.getChannel().map(
                                 FileChannel.MapMode.READ_ONLY, 0, prevLength);
                     } catch (FileNotFoundException e) {
@@ -2407,7 +2407,7 @@ public class NovelPage {
                                     nextLength = (int) nextFile.length();
                                     try {
                                         nextChapterFile = new RandomAccessFile(
-                                                nextFile, "");
+                                                nextFile, "r");
                                         nextBuffer = nextChapterFile
                                                 .getChannel()
                                                 .map(
@@ -2429,7 +2429,7 @@ public class NovelPage {
                                     prevLength = (int) prevFile.length();
                                     try {
                                         prevChapterFile = new RandomAccessFile(
-                                                prevFile, "");
+                                                prevFile, "r");
                                         prevBuffer = prevChapterFile
                                                 .getChannel().map(
                                                 FileChannel.MapMode.READ_ONLY,

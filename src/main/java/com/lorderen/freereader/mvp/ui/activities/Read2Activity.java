@@ -2919,7 +2919,8 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
         mainHandler.removeCallbacksAndMessages(null);
 
         destroyed = true;
-
+        // Finished by loadBookFromIntent before anything below was set up.
+        if (frontBitmap == null) return;
         frontBitmap.recycle();
         backBitmap.recycle();
         transformPage.release();

@@ -293,7 +293,7 @@ public class SearchKeyActivity extends Activity
 				
 				Intent intent = new Intent();
 				intent.putExtra("scolly", results.get(index).getIndex());
-				intent.putExtra("data", "{data:"+ new Gson().toJson(results)+"}");	
+				intent.putExtra("data", "{chapters:"+ new Gson().toJson(results)+"}");	
 				intent.putExtra("currentkeyindex", index);//索引
 				intent.putExtra("key",keyword);
 				setResult(ReaderConstants.codeBookList,intent);

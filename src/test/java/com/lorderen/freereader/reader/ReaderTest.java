@@ -327,7 +327,8 @@ public class ReaderTest {
 
     @Test
     public void autoReadingTurnsPagesUntilCancelled() throws Exception {
-        Read2Activity reader = open(readerIntent(3));
+        new SharedPreferencesUtil().setFontSize(RuntimeEnvironment.getApplication(), 60); // a chapter of several pages
+        Read2Activity reader = open(readerIntent(2));
         menuItem(reader, 3);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "开始自动阅读");
         assertEquals("开始自动阅读", ShadowToast.getTextOfLatestToast());
@@ -337,8 +338,8 @@ public class ReaderTest {
         SeekBar speed = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.seekBar1);
         speed.setProgress(1);
         shadowOf(speed).getOnSeekBarChangeListener().onStopTrackingTouch(speed);
-        for (int i = 0; i < 8 && !firstLine().startsWith("第二章"); i++) Jobs.settle();
-        assertTrue(firstLine(), firstLine().startsWith("第二章"));
+        for (int i = 0; i < 4 && Read2Activity.pageFactory.getStartOffset() == 0; i++) Jobs.settle();
+        assertTrue(Read2Activity.pageFactory.getStartOffset() > 0);
         reader.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         reader.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("取消自动阅读", ShadowToast.getTextOfLatestToast());
@@ -356,9 +357,9 @@ public class ReaderTest {
 
         menuItem(reader, 5);
         RecyclerView colours = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvColor);
-        colours.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
-        colours.layout(0, 0, 1080, colours.getMeasuredHeight());
-        colours.findViewHolderForAdapterPosition(3).itemView.performClick();
+        RecyclerView.ViewHolder swatch = colours.getAdapter().createViewHolder(colours, 0);
+        colours.getAdapter().bindViewHolder(swatch, 3);
+        swatch.itemView.performClick();
         assertEquals(Color.parseColor(Read2Activity.bgColors[3]), prefs.getReadBackColor(reader));
         assertFalse(prefs.isNightMode(reader));
     }

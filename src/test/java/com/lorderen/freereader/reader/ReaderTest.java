@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -135,7 +136,7 @@ public class ReaderTest {
                     public void gotoSignIn() { }
                     public void onData(Object o) { done[0] = true; }
                 });
-        Jobs.settle();
+        for (int i = 0; i < 40 && !done[0]; i++) Jobs.settle(50);
         assertTrue("chapter fetched", done[0]);
         return list;
     }
@@ -258,14 +259,19 @@ public class ReaderTest {
 
     @Test
     public void bookmarkIsSavedAtTheCurrentPlace() throws Exception {
+        new SharedPreferencesUtil().setFontSize(RuntimeEnvironment.getApplication(), 60); // a chapter of several pages
         Read2Activity reader = open(readerIntent(2));
+        touch(reader, width(reader) - 50, width(reader) - 50, 800);
+        int offset = Read2Activity.pageFactory.getStartOffset();
+        assertTrue(offset > 0);
         touch(reader, width(reader) / 2f, width(reader) / 2f, 400);
         click(reader.findViewById(R.id.toolmain), "书签");
         assertEquals("添加书签成功", ShadowToast.getTextOfLatestToast());
         List<PBookmark> marks = db().listBookmarksForBook(BOOK);
         assertEquals(1, marks.size());
         assertEquals(0, marks.get(0).getChapterIndex());
-        assertEquals(Read2Activity.pageFactory.getStartOffset(), marks.get(0).getOffset());
+        assertEquals(offset, marks.get(0).getOffset());
+        assertEquals(TITLE, marks.get(0).getTextPreview());
     }
 
     @Test
@@ -285,7 +291,7 @@ public class ReaderTest {
     }
 
     @Test
-    public void settingsMenusChangeOrientationFontColourAndNight() throws Exception {
+    public void settingsMenusChangeOrientationAndFontSize() throws Exception {
         Read2Activity reader = open(readerIntent(2));
         SharedPreferencesUtil prefs = new SharedPreferencesUtil();
         menuItem(reader, 2);
@@ -308,6 +314,13 @@ public class ReaderTest {
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
         assertEquals(BOOK, service.getStringExtra("bookId"));
         assertTrue(service.getBooleanExtra("isGg", false));
+        reader.finish();
+
+        Read2Activity whole = open(readerIntent(3));
+        touch(whole, width(whole) / 2f, width(whole) / 2f, 400);
+        click(whole.findViewById(R.id.toolmain), "缓存");
+        assertEquals("您已缓存该书", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(whole).getNextStartedService());
     }
 
     @Test

@@ -88,14 +88,18 @@ public class MessagesTest {
     /** MF3: after the confirmation the QQ group link is opened; with no QQ installed the user is told so. */
     @Test
     public void qqGroupWithoutQq() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ProblemFeedbackActivity feedback = Jobs.open(ProblemFeedbackActivity.class, new Intent());
-        click(feedback, R.id.rl_qq);
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) confirm.findViewById(android.R.id.message)).getText().toString().endsWith("想要打开QQ"));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Jobs.settle();
-        assertEquals("请先安装QQ", toast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);  // no app here handles QQ's link
+        try {
+            ProblemFeedbackActivity feedback = Jobs.open(ProblemFeedbackActivity.class, new Intent());
+            click(feedback, R.id.rl_qq);
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) confirm.findViewById(android.R.id.message)).getText().toString().endsWith("想要打开QQ"));
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Jobs.settle();
+            assertEquals("请先安装QQ", toast());
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        }
     }
 
     /** MF4: a guest's feedback is counted as typed, refused when empty, and sent to the server. */

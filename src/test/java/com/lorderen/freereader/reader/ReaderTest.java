@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorderen.freereader.acct.AccountManager;
+import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.bean.BookChapters;
 import com.lorderen.freereader.bean.BookDetailOutline;
@@ -87,9 +90,10 @@ public class ReaderTest {
         server.close();
     }
 
-    /** Each test starts with the book neither cached, shelved nor bookmarked (the app's stores outlive a test). */
+    /** Each test starts signed out, the book neither cached, shelved nor bookmarked (the app's stores outlive a test). */
     @Before
     public void forgetBook() {
+        AccountManager.getInstance().logout();
         File dir = new File(BookRepository.getInstance().createPBook(TITLE, BOOK, 0).getAuthor()).getParentFile();
         File[] files = dir.listFiles();
         if (files != null) for (File f : files) f.delete();
@@ -227,6 +231,19 @@ public class ReaderTest {
             touch(reader, 50, 50, 800);
         }
         assertTrue(firstLine(), firstLine().startsWith("第一章"));
+    }
+
+    /** RD1/RD3 signed in: the chapter being read is sent to the account's shelf on the server. */
+    @Test
+    public void signedInReaderKeepsTheServerShelfAtTheChapterRead() throws Exception {
+        AccountUser user = Jobs.signIn(server, "13800001007", "secret7");
+        Read2Activity reader = open(readerIntent(3));
+        for (int i = 0; i < 4 && !firstLine().startsWith("第二章"); i++) touch(reader, width(reader) - 50, width(reader) - 50, 800);
+        Jobs.settle();
+        JsonObject shelf = JsonParser.parseString(server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}"))
+                .getAsJsonObject().getAsJsonObject("result").getAsJsonArray("shelves").get(0).getAsJsonObject();
+        assertEquals(BOOK, shelf.get("bookId").getAsString());
+        assertEquals(1, shelf.get("chapter").getAsInt());
     }
 
     @Test

@@ -301,9 +301,12 @@ public class ReaderTest {
         assertEquals(0, mulu.getIntExtra("chapter", -1));
         // the chapter the user picks there is fetched by MuluMarkActivity before it answers
         fetch(2);
-        shadowOf(reader).receiveResult(mulu, Activity.RESULT_OK, new Intent().putExtra("chapter", 2).putExtra("scolly", 0));
+        // a bookmark there answers its chapter and offset: here the start of the text after the title line
+        int offset = "第三章 灯\n".getBytes("GB2312").length;
+        shadowOf(reader).receiveResult(mulu, Activity.RESULT_OK, new Intent().putExtra("chapter", 2).putExtra("scolly", offset));
         Jobs.settle(300);
-        assertTrue(firstLine(), firstLine().startsWith("第三章"));
+        assertTrue(firstLine(), firstLine().startsWith("这天说完书"));
+        assertEquals(offset, Read2Activity.pageFactory.getStartOffset());
         assertEquals(2, BookRepository.getInstance().getChapterCount(BOOK));
     }
 

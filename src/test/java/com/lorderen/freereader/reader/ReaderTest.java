@@ -2,78 +2,77 @@ package com.lorderen.freereader.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Color;
-import android.widget.ListView;
-import android.widget.SeekBar;
-import com.google.gson.Gson;
-import com.lorderen.freereader.mvp.ui.activities.SearchKeyActivity;
-import com.lorderen.freereader.pref.AppPreferences;
-import com.lorderen.freereader.reading.data.ChapterRecord;
-import com.lorderen.freereader.reading.utils.DeleteRecordServer;
-import com.lorderen.freereader.reading.utils.ReaderConstants;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBuild;
 import android.content.pm.ActivityInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
-import com.lorderen.freereader.mvp.ui.activities.MuluMarkActivity;
-import com.lorderen.freereader.pref.SharedPreferencesUtil;
-import com.lorderen.freereader.reading.data.PBookmark;
-import com.lorderen.freereader.reading.utils.DownloadService;
-import com.lorderen.freereader.reading.utils.ReaderDatabase;
-import com.lorderen.freereader.utils.DeviceUtils;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorderen.freereader.BookServer;
+import com.lorderen.freereader.Jobs;
+import com.lorderen.freereader.R;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.bean.BookChapters;
 import com.lorderen.freereader.bean.BookDetailOutline;
+import com.lorderen.freereader.bean.ShelfBook;
 import com.lorderen.freereader.di.component.DaggerActivityComponent;
 import com.lorderen.freereader.di.module.ActivityModule;
 import com.lorderen.freereader.mvp.callback.Callback;
 import com.lorderen.freereader.mvp.interactor.BookQueryInteractor;
-import com.lorderen.freereader.reading.utils.BookRepository;
-import java.util.List;
-
-import com.lorderen.freereader.BookServer;
-import com.lorderen.freereader.Jobs;
-import com.lorderen.freereader.R;
-import com.lorderen.freereader.mvp.ui.activities.BookActivity;
+import com.lorderen.freereader.mvp.ui.activities.MuluMarkActivity;
 import com.lorderen.freereader.mvp.ui.activities.Read2Activity;
-import com.lorderen.freereader.reading.data.PBook;
-
+import com.lorderen.freereader.mvp.ui.activities.SearchKeyActivity;
+import com.lorderen.freereader.pref.AppPreferences;
+import com.lorderen.freereader.pref.SharedPreferencesUtil;
+import com.lorderen.freereader.reading.data.ChapterRecord;
+import com.lorderen.freereader.reading.data.PBookmark;
+import com.lorderen.freereader.reading.utils.BookRepository;
+import com.lorderen.freereader.reading.utils.DeleteRecordServer;
+import com.lorderen.freereader.reading.utils.DownloadService;
+import com.lorderen.freereader.reading.utils.ReaderConstants;
+import com.lorderen.freereader.reading.utils.ReaderDatabase;
+import com.lorderen.freereader.utils.DeviceUtils;
 import org.junit.AfterClass;
 import org.junit.Before;
-import java.io.File;
-import android.database.sqlite.SQLiteDatabase;
-import com.lorderen.freereader.bean.ShelfBook;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
-/** Reading jobs (RD1–RD17): the reader opened from the detail page's start-reading click. */
+import java.io.File;
+import java.util.List;
+
+/**
+ * Reading jobs (RD1–RD17): the reader opened with the extras the detail page's start-reading
+ * sends, after the chapters were fetched from the book server the way that page fetches them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReaderTest {
@@ -151,13 +150,24 @@ public class ReaderTest {
         return reader;
     }
 
-    /** A finger on the page view: pressed and lifted at (x, y), or dragged from x0 to x1. */
-    static void touch(Read2Activity reader, float x0, float x1, float y) throws Exception {
+    /** A finger pressed and lifted at (x, y) on the page view; the turn it starts is let run. */
+    static void tap(Read2Activity reader, float x, float y) throws Exception {
+        View page = reader.findViewById(R.id.transformPage);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        Jobs.settle();
+    }
+
+    /** A finger dragged across the page view from x0 to x1. */
+    static void drag(Read2Activity reader, float x0, float x1, float y) throws Exception {
         View page = reader.findViewById(R.id.transformPage);
         long t = SystemClock.uptimeMillis();
         page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
-        if (x0 != x1) page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, y, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x1, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 5, y, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x1, y, 0));
         Jobs.settle();
     }
 
@@ -168,7 +178,7 @@ public class ReaderTest {
 
     /** Taps the centre of the page (the menu), then the grid item at position. */
     static void menuItem(Read2Activity reader, int position) throws Exception {
-        touch(reader, width(reader) / 2f, width(reader) / 2f, 400);
+        tap(reader, width(reader) / 2f, 400);
         RecyclerView grid = reader.findViewById(R.id.gridView1);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
@@ -219,18 +229,22 @@ public class ReaderTest {
     }
 
     @Test
-    public void tapsTurnPagesIntoTheNextChapterAndBack() throws Exception {
+    public void tapsAndDragsTurnPagesIntoTheNextChapterAndBack() throws Exception {
         Read2Activity reader = open(readerIntent(3));
         int w = width(reader);
         for (int i = 0; i < 4 && !firstLine().startsWith("第二章"); i++) {
-            touch(reader, w - 50, w - 50, 800);
+            tap(reader, w - 50, 800);
         }
         assertTrue(firstLine(), firstLine().startsWith("第二章"));
         assertEquals(1, BookRepository.getInstance().getChapterCount(BOOK));
         for (int i = 0; i < 4 && !firstLine().startsWith("第一章"); i++) {
-            touch(reader, 50, 50, 800);
+            drag(reader, 100, w - 100, 800);
         }
         assertTrue(firstLine(), firstLine().startsWith("第一章"));
+        for (int i = 0; i < 4 && !firstLine().startsWith("第二章"); i++) {
+            drag(reader, w - 100, 100, 800);
+        }
+        assertTrue(firstLine(), firstLine().startsWith("第二章"));
     }
 
     /** RD1/RD3 signed in: the chapter being read is sent to the account's shelf on the server. */
@@ -238,7 +252,7 @@ public class ReaderTest {
     public void signedInReaderKeepsTheServerShelfAtTheChapterRead() throws Exception {
         AccountUser user = Jobs.signIn(server, "13800001007", "secret7");
         Read2Activity reader = open(readerIntent(3));
-        for (int i = 0; i < 4 && !firstLine().startsWith("第二章"); i++) touch(reader, width(reader) - 50, width(reader) - 50, 800);
+        for (int i = 0; i < 4 && !firstLine().startsWith("第二章"); i++) tap(reader, width(reader) - 50, 800);
         Jobs.settle();
         JsonObject shelf = JsonParser.parseString(server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}"))
                 .getAsJsonObject().getAsJsonObject("result").getAsJsonArray("shelves").get(0).getAsJsonObject();
@@ -249,7 +263,7 @@ public class ReaderTest {
     @Test
     public void chapterButtonsMoveBetweenChapters() throws Exception {
         Read2Activity reader = open(readerIntent(3));
-        touch(reader, width(reader) / 2f, width(reader) / 2f, 400);
+        tap(reader, width(reader) / 2f, 400);
         click(reader.findViewById(R.id.toolmain), "下一章");
         Jobs.settle();
         assertTrue(firstLine(), firstLine().startsWith("第二章"));
@@ -262,7 +276,7 @@ public class ReaderTest {
     public void menuShowsOnCentreTapAndBackUnwindsIt() throws Exception {
         Read2Activity reader = open(readerIntent(2));
         View tools = reader.findViewById(R.id.toolmain);
-        touch(reader, width(reader) / 2f, width(reader) / 2f, 400);
+        tap(reader, width(reader) / 2f, 400);
         assertEquals(View.VISIBLE, tools.getVisibility());
         reader.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(View.GONE, tools.getVisibility());
@@ -278,10 +292,10 @@ public class ReaderTest {
     public void bookmarkIsSavedAtTheCurrentPlace() throws Exception {
         new SharedPreferencesUtil().setFontSize(RuntimeEnvironment.getApplication(), 60); // a chapter of several pages
         Read2Activity reader = open(readerIntent(2));
-        touch(reader, width(reader) - 50, width(reader) - 50, 800);
+        tap(reader, width(reader) - 50, 800);
         int offset = Read2Activity.pageFactory.getStartOffset();
         assertTrue(offset > 0);
-        touch(reader, width(reader) / 2f, width(reader) / 2f, 400);
+        tap(reader, width(reader) / 2f, 400);
         click(reader.findViewById(R.id.toolmain), "书签");
         assertEquals("添加书签成功", ShadowToast.getTextOfLatestToast());
         List<PBookmark> marks = db().listBookmarksForBook(BOOK);
@@ -327,7 +341,7 @@ public class ReaderTest {
     @Test
     public void cacheButtonStartsTheDownloadOfTheWholeBook() throws Exception {
         Read2Activity reader = open(readerIntent(2));
-        touch(reader, width(reader) / 2f, width(reader) / 2f, 400);
+        tap(reader, width(reader) / 2f, 400);
         click(reader.findViewById(R.id.toolmain), "缓存");
         assertEquals("开始缓存", ShadowToast.getTextOfLatestToast());
         Intent service = shadowOf(reader).getNextStartedService();
@@ -337,7 +351,7 @@ public class ReaderTest {
         reader.finish();
 
         Read2Activity whole = open(readerIntent(3));
-        touch(whole, width(whole) / 2f, width(whole) / 2f, 400);
+        tap(whole, width(whole) / 2f, 400);
         click(whole.findViewById(R.id.toolmain), "缓存");
         assertEquals("您已缓存该书", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(whole).getNextStartedService());
@@ -367,7 +381,7 @@ public class ReaderTest {
         assertEquals("开始自动阅读", ShadowToast.getTextOfLatestToast());
         assertTrue(Read2Activity.autoReading);
         // a tap while auto reading opens its popup: speed 1 s
-        touch(reader, width(reader) / 2f, width(reader) / 2f, 400);
+        tap(reader, width(reader) / 2f, 400);
         SeekBar speed = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.seekBar1);
         speed.setProgress(1);
         shadowOf(speed).getOnSeekBarChangeListener().onStopTrackingTouch(speed);
@@ -426,7 +440,7 @@ public class ReaderTest {
         AppPreferences app = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         app.setChaptersRead(9);
         Read2Activity reader = open(readerIntent(3));
-        for (int i = 0; i < 4 && !firstLine().startsWith("第二章"); i++) touch(reader, width(reader) - 50, width(reader) - 50, 800);
+        for (int i = 0; i < 4 && !firstLine().startsWith("第二章"); i++) tap(reader, width(reader) - 50, 800);
         assertEquals(10, app.getChaptersRead());
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertNotNull("rating prompt", dialog);
@@ -440,7 +454,7 @@ public class ReaderTest {
         ActivityController<Read2Activity> controller = Robolectric.buildActivity(Read2Activity.class, readerIntent(2)).setup();
         Read2Activity reader = controller.get();
         Jobs.settle(300);
-        touch(reader, width(reader) / 2f, width(reader) / 2f, 400);
+        tap(reader, width(reader) / 2f, 400);
         ViewGroup bar = (ViewGroup) ((ViewGroup) reader.findViewById(R.id.toolmain)).getChildAt(0);
         bar.getChildAt(0).performClick();
         assertTrue(reader.isFinishing());

@@ -450,12 +450,15 @@ class Handler(BaseHTTPRequestHandler):
             out.setdefault(r["gender"], []).append({"id": int(r["id"]), "_id": r["id"], "title": r["title"]})
         self.send_json(out)
 
-    def ranking(self, rank_id):
+    def ranking(self, rank_id, wrapped=False):
         r = self.store.rankings.get(rank_id)
         if r is None:
             return self.not_found("no such ranking")
-        books = sorted_books([b for b in self.all_books() if b["gender"] == r["gender"]], r["sort"])
-        self.send_json({"ok": True, "title": r["title"], "ranking": [summary(b) for b in books]})
+        books = [summary(b) for b in sorted_books([b for b in self.all_books() if b["gender"] == r["gender"]], r["sort"])]
+        if wrapped:  # ranking/{id} (RankBooks): one ranking object holding its books
+            return self.send_json({"ok": True, "ranking": {"_id": r["id"], "id": r["id"], "title": r["title"],
+                                                           "gender": r["gender"], "total": len(books), "books": books}})
+        self.send_json({"ok": True, "title": r["title"], "ranking": books})
 
     def sk52(self):
         self.send_json({"ok": True, "books": [summary(b) for b in page(sorted_books(self.all_books(), "updated"),
@@ -749,6 +752,7 @@ PREFIX_ROUTES = [
     (("GET", ("book",), 3), lambda h, i, tail: h.related(i) if tail == "recommend" else h.not_found()),
     (("GET", ("book-list",), 2), H.book_list),
     (("GET", ("rankingV2",), 2), H.ranking),
+    (("GET", ("ranking",), 2), lambda h, i: h.ranking(i, True)),
     (("GET", ("mix-atoc",), 2), H.mix_atoc), (("GET", ("mix-atoc_v2",), 2), H.mix_atoc),
     (("GET", ("chapter",), 2), H.chapter_by_link),
     (("GET", ("chapter",), 3), lambda h, i, n: h.chapter_by_link(i + "/" + n)),

@@ -210,6 +210,9 @@ public interface ReaderApi {
     @Headers("Cache-Control: public, max-age=3600")
     Observable<JsonObject> getRanking(@Path("rankId") int rankId);
 
+    @GET("ranking/{rankId}")
+    Observable<JsonObject> getRankingById(@Path("rankId") String rankId);
+
     @GET("rankingV2/sk52list")
     Observable<JsonObject> getSk52Ranking(@Query("limit") int limit);
 

@@ -229,6 +229,10 @@ public class ApiClient {
         return dataSource.getRanking(type);
     }
 
+    public Observable<JsonObject> fetchRanking(String id) {
+        return dataSource.getRankingById(id);
+    }
+
     public Observable<JsonObject> fetchDataByType(int type) {
         return dataSource.getSk52Ranking(type);
     }

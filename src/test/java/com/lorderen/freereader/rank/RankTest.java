@@ -1,0 +1,94 @@
+package com.lorderen.freereader.rank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorderen.freereader.BookServer;
+import com.lorderen.freereader.Jobs;
+import com.lorderen.freereader.R;
+import com.lorderen.freereader.bean.ShelfBook;
+import com.lorderen.freereader.mvp.state.AppState;
+import com.lorderen.freereader.mvp.ui.activities.BookActivity;
+import com.lorderen.freereader.mvp.ui.activities.RankActivity;
+import com.lorderen.freereader.reading.utils.BookRepository;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * RK2: one ranking's books. Nothing in the app opens RankActivity (jobs.md §B), so the test opens it
+ * with the extras it reads, rankId and rankTitle.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RankTest {
+    private static BookServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BookServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Before
+    public void splashRan() {
+        AppState.getInstance().setState(1);
+    }
+
+    /** The bound row at an adapter position (position 0 is the list's error header). */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    @Test
+    public void rankingListsBooksQuickAddsAndOpensBook() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RankActivity.class)
+                .putExtra("rankId", "1").putExtra("rankTitle", "男生热门榜");
+        RankActivity screen = Jobs.open(RankActivity.class, open);
+        assertEquals("男生热门榜", ((TextView) screen.findViewById(R.id.titleText)).getText().toString());
+
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            titles.append(((TextView) row(list, i).findViewById(R.id.bookName)).getText()).append(',');
+        }
+        assertEquals("青云剑录,星海拾遗,江湖夜雨十年灯,城南旧事录,", titles.toString());
+        assertFalse("the loading dialog is gone", ShadowDialog.getLatestDialog().isShowing());
+
+        row(list, 2).findViewById(R.id.ivAdd).performClick();
+        Jobs.settle();
+        List<ShelfBook> shelf = BookRepository.getInstance().getShelfBooks();
+        assertEquals(1, shelf.size());
+        assertEquals("星海拾遗", shelf.get(0).getBookName());
+        assertEquals(1, BookRepository.getInstance().getBookIds().size());
+
+        row(list, 1).performClick();
+        Intent book = Jobs.started(screen);
+        assertEquals(BookActivity.class.getName(), book.getComponent().getClassName());
+        assertEquals("fr1001", book.getStringExtra("bookId"));
+        assertEquals("林远舟", book.getStringExtra("author"));
+        assertEquals("/covers/fr1001.jpg", book.getStringExtra("img"));
+    }
+}

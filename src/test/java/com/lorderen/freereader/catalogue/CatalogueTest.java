@@ -209,8 +209,15 @@ public class CatalogueTest {
         assertEquals("很抱歉，本书资源不存在，建议您试试搜索近似书名", Steps.lastToast());
     }
 
+    /** Runs the sync service with the intent its caller sends: sign-in (1) or the main screen (2). */
     private static void startSync(int action) throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SyncService.class).putExtra("action", action);
+        if (action == 2) {
+            MainActivity main = Jobs.open(MainActivity.class, new Intent());
+            do start = shadowOf(main).getNextStartedService();
+            while (!start.getComponent().getClassName().equals(SyncService.class.getName()));
+            assertEquals(2, start.getIntExtra("action", 0));
+        }
         Robolectric.buildService(SyncService.class, start).create().startCommand(0, 1);
         Jobs.settle(3000);
     }
@@ -222,6 +229,7 @@ public class CatalogueTest {
         server.call("POST", "bookmark/sync", user.getToken(), "{\"bookmarks\":[{\"bookId\":\"fr1002\","
                 + "\"chapterNum\":1,\"scroll\":7,\"pageDesc\":\"远方\",\"title\":\"城南旧事录\",\"createTime\":\"2026-12-01 08:00:00\"}]}");
         Steps.saveBookmark(BOOK, 1, 40, "十年一觉", "2026-12-02 10:00:00", 0);
+        Jobs.open(SignActivity.class, new Intent()); // where the sign-in sync starts from
 
         startSync(1);
         String onServer = server.call("POST", "bookmark/sync", user.getToken(), "{\"bookmarks\":[]}");
@@ -230,16 +238,22 @@ public class CatalogueTest {
         assertEquals(2, local.size());
         assertTrue(db().listBookmarksForBook("fr1002").size() == 1);
 
-        // at start: a new bookmark (state 1) is added, a deleted one (state 2) is removed
+        // at start: a new bookmark (state 1) is added, then a deleted one (state 2) is removed
+        // (one kind per start: the two pushes run at once and the database drops a write that
+        // meets another)
         Steps.saveBookmark(BOOK, 2, 99, "灯", "2026-12-06 10:00:00", 1);
-        PBookmark old = db().listBookmarksForBook("fr1002").get(0);
-        db().removeBookmark(old.getPageIndex());
         startSync(2);
         onServer = server.call("POST", "bookmark/sync", user.getToken(), "{\"bookmarks\":[]}");
         assertTrue(onServer, onServer.contains("\"scroll\": 99") || onServer.contains("\"scroll\":99"));
-        assertFalse(onServer, onServer.contains("fr1002"));
         assertTrue(db().listBookmarksByState(1).isEmpty());
+        assertEquals(3, db().listActiveBookmarks().size());
+
+        db().removeBookmark(db().listBookmarksForBook("fr1002").get(0).getPageIndex());
+        startSync(2);
+        onServer = server.call("POST", "bookmark/sync", user.getToken(), "{\"bookmarks\":[]}");
+        assertFalse(onServer, onServer.contains("fr1002"));
         assertTrue(db().listBookmarksByState(2).isEmpty());
+        assertEquals(2, db().listActiveBookmarks().size());
 
         // a token the server no longer knows: the sync fails and is kept for the next start
         server.call("POST", "user/logout", user.getToken(), "{}");

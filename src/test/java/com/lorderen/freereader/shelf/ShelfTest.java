@@ -227,6 +227,7 @@ public class ShelfTest {
         server.call("POST", "shelf/sync", user.getToken(),
                 "{\"shelves\":[{\"bookId\":\"fr1003\",\"bookName\":\"星海拾遗\",\"author\":\"x\",\"img\":\"/covers/fr1003.jpg\",\"readtime\":5}]}");
 
+        Jobs.open(com.lorderen.freereader.mvp.ui.activities.SignActivity.class, new Intent()); // where this sync starts from
         Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SyncService.class);
         start.putExtra("action", 1);
         Robolectric.buildService(SyncService.class, start).create().startCommand(0, 1);

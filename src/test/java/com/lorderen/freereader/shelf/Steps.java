@@ -29,6 +29,7 @@ public final class Steps {
      * test's application are let go, as a new process would have them; the splash has run.
      */
     public static void freshProcess() throws Exception {
+        deleteTree(new java.io.File(BookRepository.booksPath)); // the files of an earlier test's books
         ReaderDatabase.dbHelper = null;
         Field repo = BookRepository.class.getDeclaredField("instance");
         repo.setAccessible(true);
@@ -38,6 +39,12 @@ public final class Steps {
         clicks.set(null, true);
         AppState.getInstance().setState(1);
         AccountManager.getInstance().logout();
+    }
+
+    private static void deleteTree(java.io.File f) {
+        java.io.File[] children = f.listFiles();
+        if (children != null) for (java.io.File c : children) deleteTree(c);
+        f.delete();
     }
 
     public static ShelfBook book(String id, String name, String author, int chapter, int sum) {

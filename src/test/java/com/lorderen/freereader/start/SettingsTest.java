@@ -53,6 +53,10 @@ public class SettingsTest {
 
     @Test
     public void settingsShowImageCacheSizeAndClearIt() throws Exception {
+        // Glide keeps one instance per process: an earlier test's would clear that test's cache folder.
+        java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
+        tearDown.setAccessible(true);
+        tearDown.invoke(null);
         File cache = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(),
                 "image_manager_disk_cache");
         cache.mkdirs();

@@ -231,7 +231,10 @@ public class ShelfTest {
         Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SyncService.class);
         start.putExtra("action", 1);
         Robolectric.buildService(SyncService.class, start).create().startCommand(0, 1);
-        Jobs.settle(3000);
+        // The bookmark push of the same start writes the database on a worker thread; the
+        // database drops a write that meets another, so the main thread waits for it first.
+        Thread.sleep(2000);
+        Jobs.settle();
 
         List<String> local = ids(BookRepository.getInstance().getShelfBooks());
         assertTrue(local + " " + Steps.lastToast() + server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}"), local.contains("fr1001") && local.contains("fr1003"));

@@ -91,9 +91,15 @@ public class CatalogueTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MuluActivity.class).putExtra("bookId", BOOK)
                 .putExtra("bookName", TITLE).putExtra("isGg", true)
                 .putExtra("bookDetailOutline", new BookDetailOutline(TITLE, "燕归来", "/covers/sk-1007.jpg"));
+        BookRepository.getInstance().saveShelfBook(Steps.book(BOOK, TITLE, "燕归来", 2, 3)); // read up to chapter 2
         MuluActivity mulu = Jobs.open(MuluActivity.class, open);
         assertEquals("本书共3章", text(mulu, R.id.tvZhangjie));
         assertEquals("已完结", text(mulu, R.id.tvWanjie));
+        RecyclerView rows = mulu.findViewById(R.id.rvMulu);
+        Steps.layout(rows);
+        TextView last = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvTitle);
+        assertEquals("3 第三章 灯", last.getText().toString());
+        assertEquals(0xffe03f3f, last.getCurrentTextColor());
         Steps.click(mulu.findViewById(R.id.tvShunxu));
         assertEquals("倒序", text(mulu, R.id.tvShunxu));
         Steps.click(mulu.findViewById(R.id.tvShunxu));

@@ -38,9 +38,24 @@ public final class Jobs {
 
     /** Opens a screen the way Android does for the intent, through its whole start. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        enableTaps();
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * ButterKnife turns taps back on by a post to the main looper after each tap; a test that ended
+     * right after a tap never ran it, which would leave every later tap ignored.
+     */
+    public static void enableTaps() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The screen that an activity started last, or null. */

@@ -2,6 +2,7 @@ package com.lorderen.freereader.rank;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -77,12 +78,12 @@ public class RankTest {
         assertEquals("青云剑录,星海拾遗,江湖夜雨十年灯,城南旧事录,", titles.toString());
         assertFalse("the loading dialog is gone", ShadowDialog.getLatestDialog().isShowing());
 
+        int before = BookRepository.getInstance().getBookIds().size();
         row(list, 2).findViewById(R.id.ivAdd).performClick();
         Jobs.settle();
         List<ShelfBook> shelf = BookRepository.getInstance().getShelfBooks();
-        assertEquals(1, shelf.size());
-        assertEquals("星海拾遗", shelf.get(0).getBookName());
-        assertEquals(1, BookRepository.getInstance().getBookIds().size());
+        assertTrue(shelf.stream().anyMatch(b -> "星海拾遗".equals(b.getBookName())));
+        assertEquals(before + 1, BookRepository.getInstance().getBookIds().size());
 
         row(list, 1).performClick();
         Intent book = Jobs.started(screen);

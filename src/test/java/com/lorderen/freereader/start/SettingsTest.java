@@ -53,10 +53,14 @@ public class SettingsTest {
 
     @Test
     public void settingsShowImageCacheSizeAndClearIt() throws Exception {
-        // Glide keeps one instance per process: an earlier test's would clear that test's cache folder.
+        // Glide keeps one disk cache per process: an earlier test's would clear that test's folder.
         java.lang.reflect.Method tearDown = com.bumptech.glide.Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
+        java.lang.reflect.Field wrapper = com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper.class
+                .getDeclaredField("wrapper");
+        wrapper.setAccessible(true);
+        wrapper.set(null, null);
         File cache = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(),
                 "image_manager_disk_cache");
         cache.mkdirs();

@@ -22,10 +22,7 @@ public final class Screens {
     public static void ready() throws Exception {
         AppState.getInstance().setState(1);
         AccountManager.getInstance().logout();
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        Jobs.enableTaps();
     }
 
     public static void type(Activity a, int id, String text) {

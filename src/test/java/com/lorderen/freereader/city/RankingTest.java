@@ -21,8 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Ranking job RK1: rankings by gender from the city tile. (RK2, RankActivity, has no test: its
- * RankBooksInteractor.loadCategory is an empty stub that returns no request.)
+ * Ranking job RK1: rankings by gender from the city tile (RK2 is in rank.RankTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest {

@@ -24,9 +24,7 @@ public final class Screens {
      */
     public static void ready() throws Exception {
         com.lorderen.freereader.mvp.state.AppState.getInstance().setState(1);
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        com.lorderen.freereader.Jobs.enableTaps();
     }
 
     /** Taps a view as the user does: the tap, then the main looper runs what it posted. */

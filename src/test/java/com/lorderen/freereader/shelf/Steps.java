@@ -34,9 +34,7 @@ public final class Steps {
         Field repo = BookRepository.class.getDeclaredField("instance");
         repo.setAccessible(true);
         repo.set(null, null);
-        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
+        com.lorderen.freereader.Jobs.enableTaps();
         AppState.getInstance().setState(1);
         AccountManager.getInstance().logout();
     }

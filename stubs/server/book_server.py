@@ -41,13 +41,11 @@ class Store:
     def __init__(self, data):
         self.lock = threading.Lock()
         self.books = {b["id"]: b for b in data["books"]}
-        self.order = [b["id"] for b in data["books"]]
         self.links = {}
         for b in data["books"]:
             for n, ch in enumerate(b["chapters"]):
                 self.links["%s/%d" % (b["id"], n)] = (b, ch)
         self.rankings = {r["id"]: r for r in data["rankings"]}
-        self.rank_order = [r["id"] for r in data["rankings"]]
         self.book_lists = {l["id"]: l for l in data["bookLists"]}
         self.sections = data["sections"]
         self.banners = data["banners"]
@@ -94,8 +92,6 @@ SORTS = {
     "hot": lambda b: -b["followers"],
     "retention": lambda b: -b["retention"],
     "reputation": lambda b: -b["retention"],
-    "updated": lambda b: b["updated"],
-    "new": lambda b: b["updated"],
 }
 
 
@@ -113,8 +109,8 @@ def page(items, start, limit):
 def toc(b):
     return {"ok": True, "mixToc": {
         "_id": b["id"], "book": b["id"], "chaptersCount": len(b["chapters"]),
-        "chaptersUpdated": b["updated"], "updated": b["updated"],
-        "chapters": [{"title": c["title"], "link": "%s/%d" % (b["id"], n), "unreadble": False}
+        "updated": b["updated"],
+        "chapters": [{"title": c["title"], "link": "%s/%d" % (b["id"], n)}
                      for n, c in enumerate(b["chapters"])]}}
 
 
@@ -340,15 +336,13 @@ class Handler(BaseHTTPRequestHandler):
         return self.send_json(detail(b)) if b else self.not_found("book not found")
 
     def books_updated(self):
-        if self.q("view") != "updated":
-            return self.not_found("unknown view")
         ids = [i for i in (self.q("id") or "").split(",") if i in self.store.books]
         self.send_json([{"_id": i, "chaptersCount": len(self.store.books[i]["chapters"]),
                          "updated": self.store.books[i]["updated"],
                          "lastChapter": self.store.books[i]["chapters"][-1]["title"]} for i in ids])
 
     def all_books(self):
-        return [self.store.books[i] for i in self.store.order]
+        return list(self.store.books.values())
 
     def auto_complete(self):
         word = (self.q("query") or "").strip().lower()
@@ -445,8 +439,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def gender_ranks(self):
         out = {"ok": True, "male": [], "female": []}
-        for rid in self.store.rank_order:
-            r = self.store.rankings[rid]
+        for r in self.store.rankings.values():
             out.setdefault(r["gender"], []).append({"id": int(r["id"]), "_id": r["id"], "title": r["title"]})
         self.send_json(out)
 
@@ -474,8 +467,8 @@ class Handler(BaseHTTPRequestHandler):
         if hit is None:
             return self.not_found("chapter not found")
         b, ch = hit
-        self.send_json({"ok": True, "chapter": {"title": ch["title"], "body": ch["body"], "isVip": False,
-                                                "currency": 0, "id": link}})
+        self.send_json({"ok": True, "chapter": {"title": ch["title"], "body": ch["body"], "currency": 0,
+                                                "id": link}})
 
     def chapter_content(self):
         self.chapter_by_link(self.q("link"))
@@ -603,8 +596,6 @@ class Handler(BaseHTTPRequestHandler):
             gain = int(before["signins"][idx % 7]["score"])
             u["signins"].add(today)
             add_credit(u, gain, "每日签到")
-            # "get" (coins gained) is sent as a numeric string: Gson reads it into an int field and,
-            # should the bean declare it boolean, into false instead of failing the whole reply.
             self.result({"credit": u["credit"], "get": str(gain)})
 
     def lottery_info(self):
@@ -755,7 +746,6 @@ PREFIX_ROUTES = [
     (("GET", ("ranking",), 2), lambda h, i: h.ranking(i, True)),
     (("GET", ("mix-atoc",), 2), H.mix_atoc), (("GET", ("mix-atoc_v2",), 2), H.mix_atoc),
     (("GET", ("chapter",), 2), H.chapter_by_link),
-    (("GET", ("chapter",), 3), lambda h, i, n: h.chapter_by_link(i + "/" + n)),
 ]
 
 

@@ -19,16 +19,8 @@ public class ExpandTextView extends TextView {
 
     private boolean expanded = true;
 
-    public ExpandTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ExpandTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the QQ open SDK's Tencent entry point, written for this app because the SDK is not
- * available to the build. Nothing is shared: shareToQQ reports through the given listener (when
- * there is one) that QQ is not there, and does nothing else.
+ * available to the build. Nothing is shared: shareToQQ does nothing.
  */
 package com.tencent.tauth;
 
@@ -19,8 +18,5 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        if (listener != null) {
-            listener.onError(new UiError(-1, "QQ is not available: the QQ open SDK is not part of this build", null));
-        }
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for youth Banner (com.youth.banner.Banner), written for this app because the library is
  * not available to the build. Only the members the app calls. A working image carousel: a ViewPager
  * with one ImageView per entry of setImages (filled by the ImageLoader), a row of dots marking the
- * current page (indicator gravity 5 = left, 6 = centre, 7 = right, along the bottom), clicks reported
+ * current page (centred along the bottom), clicks reported
  * to the OnBannerListener with the page index, and autoplay that moves to the next page (wrapping to
  * the first) every setDelayTime milliseconds while it is on, paused while the banner is touched.
  * Nothing shows until start().
@@ -54,16 +54,8 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public Banner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = new LinearLayout(context);
@@ -117,21 +109,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** The dots always sit centred along the bottom, the one place the app asks for (6). */
     public Banner setIndicatorGravity(int type) {
-        int horizontal;
-        switch (type) {
-            case 5:
-                horizontal = Gravity.LEFT;
-                break;
-            case 7:
-                horizontal = Gravity.RIGHT;
-                break;
-            default:
-                horizontal = Gravity.CENTER_HORIZONTAL;
-                break;
-        }
-        ((LayoutParams) indicator.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
-        indicator.requestLayout();
         return this;
     }
 

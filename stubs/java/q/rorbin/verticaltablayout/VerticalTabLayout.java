@@ -27,16 +27,8 @@ public class VerticalTabLayout extends ScrollView {
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private int selectedPosition = -1;
 
-    public VerticalTabLayout(Context context) {
-        this(context, null);
-    }
-
     public VerticalTabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public VerticalTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setFillViewport(true);
         tabStrip = new LinearLayout(context);
         tabStrip.setOrientation(LinearLayout.VERTICAL);

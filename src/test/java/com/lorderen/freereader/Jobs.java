@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
+import com.lorderen.freereader.mvp.state.AppState;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the job tests. */
 public final class Jobs {
@@ -34,6 +39,21 @@ public final class Jobs {
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The splash has run in this process (else each screen first sends the user there) and taps are
+     * taken again (see {@link #enableTaps}).
+     */
+    public static void afterSplash() {
+        AppState.getInstance().setState(1);
+        enableTaps();
+    }
+
+    /** As {@link #afterSplash}, with no one signed in. */
+    public static void signedOut() {
+        afterSplash();
+        AccountManager.getInstance().logout();
     }
 
     /** Opens a screen the way Android does for the intent, through its whole start. */
@@ -72,5 +92,36 @@ public final class Jobs {
         AccountUser user = new Gson().fromJson(reply.get("result"), AccountUser.class);
         AccountManager.getInstance().saveUser(user);
         return user;
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks a view and lets what it starts answer. */
+    public static void click(Activity a, int id) throws InterruptedException {
+        a.findViewById(id).performClick();
+        settle();
+    }
+
+    /** A tap on a view, then the frame that follows it (taps within one frame count once). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays a view out at phone size, so lists bind their rows. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -1,16 +1,15 @@
 /*
  * Stand-in for Meituan Walle's channel reader (com.meituan.android.walle.WalleChannelReader), written
- * for this app because the library is not available to the build. It does not parse Walle's own
- * storage; it reads the channel from the installed APK's zip archive comment (the comment, trimmed,
- * is the channel). No comment, an empty one, or an APK that cannot be read gives null.
+ * for this app because the library is not available to the build. It reads the channel of the
+ * installed APK the way ChannelReader does (the trimmed zip archive comment, or null).
  */
 package com.meituan.android.walle;
 
 import android.content.Context;
 
+import com.leon.channel.reader.ChannelReader;
+
 import java.io.File;
-import java.io.IOException;
-import java.util.zip.ZipFile;
 
 public final class WalleChannelReader {
 
@@ -21,27 +20,6 @@ public final class WalleChannelReader {
         if (context == null || context.getApplicationInfo() == null || context.getApplicationInfo().sourceDir == null) {
             return null;
         }
-        File apk = new File(context.getApplicationInfo().sourceDir);
-        if (!apk.isFile()) {
-            return null;
-        }
-        ZipFile zip = null;
-        try {
-            zip = new ZipFile(apk);
-            String comment = zip.getComment();
-            if (comment == null || comment.trim().length() == 0) {
-                return null;
-            }
-            return comment.trim();
-        } catch (IOException e) {
-            return null;
-        } finally {
-            if (zip != null) {
-                try {
-                    zip.close();
-                } catch (IOException ignored) {
-                }
-            }
-        }
+        return ChannelReader.getChannel(new File(context.getApplicationInfo().sourceDir));
     }
 }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.lorderen.freereader.account.Screens.click;
-import static com.lorderen.freereader.account.Screens.toast;
-import static com.lorderen.freereader.account.Screens.type;
+import static com.lorderen.freereader.Jobs.click;
+import static com.lorderen.freereader.Jobs.toast;
+import static com.lorderen.freereader.Jobs.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -60,7 +60,7 @@ public class AccountTest {
 
     @Before
     public void ready() throws Exception {
-        Screens.ready();
+        Jobs.signedOut();
     }
 
     /** AC1: phone and password signed in through the server; the user is kept and a sync starts. */

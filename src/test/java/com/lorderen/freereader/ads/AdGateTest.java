@@ -16,7 +16,6 @@ import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.bean.AdStaB;
 import com.lorderen.freereader.bean.ShelfBook;
 import com.lorderen.freereader.config.AdManager;
-import com.lorderen.freereader.mvp.state.AppState;
 import com.lorderen.freereader.mvp.ui.activities.Read2Activity;
 import com.lorderen.freereader.pref.AppPreferences;
 import com.lorderen.freereader.reading.utils.BookRepository;
@@ -58,8 +57,7 @@ public class AdGateTest {
 
     @Before
     public void freshState() throws Exception {
-        AppState.getInstance().setState(1);
-        AccountManager.getInstance().logout();
+        Jobs.signedOut();
         AdManager.maxCachedAds = Integer.MAX_VALUE;
         AdManager.adShowInterval = 0;
         AdManager.ownAdList.clear();

@@ -1,5 +1,6 @@
 package com.lorderen.freereader.ads;
 
+import static com.lorderen.freereader.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.lorderen.freereader.BookServer;
@@ -27,7 +27,6 @@ import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.bean.AdStaB;
 import com.lorderen.freereader.bean.ShelfBook;
 import com.lorderen.freereader.config.AdManager;
-import com.lorderen.freereader.mvp.state.AppState;
 import com.lorderen.freereader.mvp.ui.activities.RechargeActivity;
 import com.lorderen.freereader.mvp.ui.activities.SignActivity;
 import com.lorderen.freereader.mvp.ui.activities.VIPChargeActivity;
@@ -67,8 +66,7 @@ public class AdWallTest {
 
     @Before
     public void freshState() {
-        AppState.getInstance().setState(1);
-        AccountManager.getInstance().logout();
+        Jobs.signedOut();
         AdManager.currentAdItem = null;
         AdManager.ownAdList.clear();
         BOOK = "fr1001-" + System.nanoTime();
@@ -82,18 +80,13 @@ public class AdWallTest {
         return c;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void ownAd(String json) {
         AdManager.currentAdItem = APPApplication.gsonInstance().fromJson(json, AdStaB.IntegralsBean.AdlistBean.class);
     }
 
     /** A tap on a view; the click handlers take one tap at a time until the main looper runs. */
     static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Jobs.click(a.findViewById(id));
     }
 
     static boolean blocksBack(Activity a) {

@@ -1,5 +1,6 @@
 package com.lorderen.freereader.catalogue;
 
+import static com.lorderen.freereader.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,10 +78,6 @@ public class CatalogueTest {
         BookRepository.getInstance().saveChapters(BOOK, APPApplication.gsonInstance().fromJson(toc, BookChapters.class));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /**
      * CB1: the catalogue opened with the extras the detail page's llCheck click sends; an uncached
      * chapter is fetched, then read.
@@ -96,13 +93,13 @@ public class CatalogueTest {
         assertEquals("本书共3章", text(mulu, R.id.tvZhangjie));
         assertEquals("已完结", text(mulu, R.id.tvWanjie));
         RecyclerView rows = mulu.findViewById(R.id.rvMulu);
-        Steps.layout(rows);
+        Jobs.layout(rows);
         TextView last = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tvTitle);
         assertEquals("3 第三章 灯", last.getText().toString());
         assertEquals(0xffe03f3f, last.getCurrentTextColor());
-        Steps.click(mulu.findViewById(R.id.tvShunxu));
+        Jobs.click(mulu.findViewById(R.id.tvShunxu));
         assertEquals("倒序", text(mulu, R.id.tvShunxu));
-        Steps.click(mulu.findViewById(R.id.tvShunxu));
+        Jobs.click(mulu.findViewById(R.id.tvShunxu));
         assertEquals("正序", text(mulu, R.id.tvShunxu));
 
         assertFalse(BookRepository.getInstance().isChapterCached(BOOK, 1));
@@ -131,7 +128,7 @@ public class CatalogueTest {
         assertEquals(TITLE, text(mark, R.id.bar_title));
         assertEquals("本书共3章", text(mark, R.id.tvZhangjie));
         assertEquals("已完结", text(mark, R.id.tvWanjie));
-        Steps.click(mark.findViewById(R.id.tvMark));
+        Jobs.click(mark.findViewById(R.id.tvMark));
         RecyclerView marks = mark.findViewById(R.id.rvMark);
         assertEquals(View.VISIBLE, marks.getVisibility());
         assertEquals(2, Steps.rows(marks));
@@ -151,15 +148,15 @@ public class CatalogueTest {
 
         // CB3: a synced bookmark (state 0) is marked for deletion; an unsynced one (state 1) goes
         mark = Jobs.open(MuluMarkActivity.class, fromReader(0));
-        Steps.click(mark.findViewById(R.id.tvMark));
+        Jobs.click(mark.findViewById(R.id.tvMark));
         marks = mark.findViewById(R.id.rvMark);
-        Steps.layout(marks);
-        Steps.click(marks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_mark));
+        Jobs.layout(marks);
+        Jobs.click(marks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_mark));
         Steps.confirmDialog();
-        Steps.layout(marks);
-        Steps.click(marks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_mark));
+        Jobs.layout(marks);
+        Jobs.click(marks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_mark));
         Steps.confirmDialog();
-        Steps.layout(marks); // only the empty view is left
+        Jobs.layout(marks); // only the empty view is left
         assertEquals(null, marks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_mark));
         assertTrue(db().listBookmarksForBook(BOOK).isEmpty());
         List<PBookmark> marked = db().listBookmarksByState(2);
@@ -178,18 +175,18 @@ public class CatalogueTest {
         MyFragment drawer = (MyFragment) main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyFragment).findFirst().get();
         while (Jobs.started(main) != null) continue; // what the start itself opened
-        Steps.click(drawer.getView().findViewById(R.id.book_mark));
+        Jobs.click(drawer.getView().findViewById(R.id.book_mark));
         Intent open = Jobs.started(main);
         assertEquals(AllBookMarkActivity.class.getName(), open.getComponent().getClassName());
 
         AllBookMarkActivity all = Jobs.open(AllBookMarkActivity.class, open);
         RecyclerView rows = all.findViewById(R.id.recyclerView);
         assertEquals(2, Steps.rows(rows));
-        Steps.layout(rows);
+        Jobs.layout(rows);
         View first = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("书" + BOOK, ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("2", ((TextView) first.findViewById(R.id.tv_count)).getText().toString());
-        Steps.click(first);
+        Jobs.click(first);
         Intent book = Jobs.started(all);
         assertEquals(BookMarkActivity.class.getName(), book.getComponent().getClassName());
 
@@ -205,14 +202,14 @@ public class CatalogueTest {
         assertEquals(1, ((PBook) read.getSerializableExtra("pbook")).getId());
         assertEquals(40, read.getIntExtra("scolly", -1));
 
-        Steps.click(marks.findViewById(R.id.tv_continue_read));
+        Jobs.click(marks.findViewById(R.id.tv_continue_read));
         assertEquals(BookActivity.class.getName(), Jobs.started(marks).getComponent().getClassName());
 
         // a bookmark of a book without a source on this server
         Steps.tapRow(rows, 1);
         BookMarkActivity other = Jobs.open(BookMarkActivity.class, Jobs.started(all));
         Steps.tapRow(other.findViewById(R.id.recyclerView), 0);
-        assertEquals("很抱歉，本书资源不存在，建议您试试搜索近似书名", Steps.lastToast());
+        assertEquals("很抱歉，本书资源不存在，建议您试试搜索近似书名", Jobs.toast());
     }
 
     /** Runs the sync service with the intent its caller sends: sign-in (1) or the main screen (2). */

@@ -51,7 +51,7 @@ public class BookCityTest {
 
     @Before
     public void splashRan() throws Exception {
-        Screens.ready();
+        Jobs.afterSplash();
     }
 
     public static MainActivity openMain() throws Exception {
@@ -76,10 +76,10 @@ public class BookCityTest {
     static Intent tapBanner(MainActivity main, int page) {
         ViewPager pages = (ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         pages.setCurrentItem(page, false);
-        Screens.layout(main);
+        Jobs.layout(main.getWindow().getDecorView());
         for (int i = 0; i < pages.getChildCount(); i++) {
             View child = pages.getChildAt(i);
-            if (child.getLeft() == page * pages.getWidth()) Screens.click(child);
+            if (child.getLeft() == page * pages.getWidth()) Jobs.click(child);
         }
         return Jobs.started(main);
     }
@@ -117,7 +117,7 @@ public class BookCityTest {
         assertWeb(tapBanner(main, 2), "专题", "http://127.0.0.1:8666/");
 
         RecyclerView sections = main.findViewById(R.id.recyclerView);
-        Screens.click(Screens.row(sections, 2).findViewById(R.id.ivBanner));
+        Jobs.click(Screens.row(sections, 2).findViewById(R.id.ivBanner));
         assertBook(Jobs.started(main), "fr1004", "沈知意");
 
         RecyclerView grid = Screens.row(sections, 1).findViewById(R.id.recylerRow);
@@ -129,9 +129,9 @@ public class BookCityTest {
     @Test
     public void promoAndHotTilesOpenTheConfiguredPages() throws Exception {
         MainActivity main = openMain();
-        Screens.click(main.findViewById(R.id.llmodel3));
+        Jobs.click(main.findViewById(R.id.llmodel3));
         assertWeb(Jobs.started(main), "推广", "http://127.0.0.1:8666/promo");
-        Screens.click(main.findViewById(R.id.llmodel4));
+        Jobs.click(main.findViewById(R.id.llmodel4));
         assertWeb(Jobs.started(main), "热点", "http://127.0.0.1:8666/hot");
     }
 
@@ -139,7 +139,7 @@ public class BookCityTest {
     public void sectionMoreOpensTheWholeSection() throws Exception {
         MainActivity main = openMain();
         RecyclerView sections = main.findViewById(R.id.recyclerView);
-        Screens.click(Screens.row(sections, 1).findViewById(R.id.tvMore));
+        Jobs.click(Screens.row(sections, 1).findViewById(R.id.tvMore));
         Intent more = Jobs.started(main);
         assertEquals(ModelActivity.class.getName(), more.getComponent().getClassName());
         assertEquals("热门推荐", more.getStringExtra("title"));
@@ -156,7 +156,7 @@ public class BookCityTest {
     @Test
     public void finishedTileOpensSpecialList() throws Exception {
         MainActivity main = openMain();
-        Screens.click(main.findViewById(R.id.llmodel2));
+        Jobs.click(main.findViewById(R.id.llmodel2));
         Intent special = Jobs.started(main);
         assertEquals(SpecialActivity.class.getName(), special.getComponent().getClassName());
 
@@ -174,7 +174,7 @@ public class BookCityTest {
         MainActivity main = openMain();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof BookCityFragment || f instanceof ShelfFragment) {
-                Screens.click(f.getView().findViewById(R.id.iv_gift1));
+                Jobs.click(f.getView().findViewById(R.id.iv_gift1));
                 assertWeb(Jobs.started(main), "福利", "http://127.0.0.1:8666/welfare");
             }
         }

@@ -48,7 +48,7 @@ public class CategoryTest {
 
     @Before
     public void splashRan() throws Exception {
-        Screens.ready();
+        Jobs.afterSplash();
     }
 
     /** The book titles that a list shows, in order, from the rows' bookName views. */
@@ -100,7 +100,7 @@ public class CategoryTest {
         assertEquals("都市", open.getStringExtra("title"));
         assertArrayEquals(BookCategories.dushiSubGenres, open.getStringArrayExtra("tags"));
 
-        Screens.click(view.findViewById(R.id.ll_girl));
+        Jobs.click(view.findViewById(R.id.ll_girl));
         assertEquals(1, AppPreferences.getInstance(main).getTagType());
         assertEquals(BookCategories.femaleCategories.length, grid.getAdapter().getItemCount());
         open = Screens.tapRow(main, grid, 0);
@@ -108,7 +108,7 @@ public class CategoryTest {
         assertEquals("古代言情", open.getStringExtra("title"));
         assertArrayEquals(BookCategories.ancientRomanceSubGenres, open.getStringArrayExtra("tags"));
 
-        Screens.click(view.findViewById(R.id.ll_other));
+        Jobs.click(view.findViewById(R.id.ll_other));
         open = Screens.tapRow(main, grid, 0);
         assertEquals("other", open.getStringExtra("gender"));
         assertEquals("生活", open.getStringExtra("title"));
@@ -138,7 +138,7 @@ public class CategoryTest {
         TextView flags = screen.findViewById(R.id.tv_flags);
         assertEquals("全部·热门", flags.getText().toString().substring(0, 5));
 
-        Screens.click(chip(screen, "都市生活"));
+        Jobs.click(chip(screen, "都市生活"));
         Jobs.settle();
         assertEquals("都市生活·热门书籍", flags.getText().toString());
         assertEquals("城南旧事录,", titles(list));
@@ -148,7 +148,7 @@ public class CategoryTest {
         screen = Jobs.open(SortActivity.class, intent);
         list = screen.findViewById(R.id.recyclerView);
         assertEquals("江湖夜雨十年灯,", titles(list));
-        Screens.click(Screens.row(list, 0).findViewById(R.id.tvOver));
+        Jobs.click(Screens.row(list, 0).findViewById(R.id.tvOver));
         Jobs.settle();
         assertEquals("江湖夜雨十年灯,", titles(list));
         BookCityTest.assertBook(Screens.tapRow(screen, list, 1), "sk-1007", "燕归来");
@@ -159,7 +159,7 @@ public class CategoryTest {
         list = screen.findViewById(R.id.recyclerView);
         assertEquals("城南旧事录,慢慢来的人生,", titles(list));
         assertTrue(screen.findViewById(R.id.tv_flags).getVisibility() != View.VISIBLE);
-        Screens.click(chip(screen, "励志"));
+        Jobs.click(chip(screen, "励志"));
         Jobs.settle();
         assertEquals("慢慢来的人生,", titles(list));
     }

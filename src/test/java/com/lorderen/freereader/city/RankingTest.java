@@ -39,7 +39,7 @@ public class RankingTest {
 
     @Before
     public void splashRan() throws Exception {
-        Screens.ready();
+        Jobs.afterSplash();
     }
 
     /** The titles of the books the list shows, in order (its first row is the error header). */
@@ -54,14 +54,14 @@ public class RankingTest {
 
     static void tapTab(RankingActivity screen, int position) throws Exception {
         ViewGroup strip = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tablayout)).getChildAt(0);
-        Screens.click(strip.getChildAt(position));
+        Jobs.click(strip.getChildAt(position));
         Jobs.settle();
     }
 
     @Test
     public void rankingsByGenderFromTheCityTile() throws Exception {
         MainActivity main = BookCityTest.openMain();
-        Screens.click(main.findViewById(R.id.llmodel1));
+        Jobs.click(main.findViewById(R.id.llmodel1));
         Intent open = Jobs.started(main);
         assertEquals(RankingActivity.class.getName(), open.getComponent().getClassName());
 
@@ -73,13 +73,13 @@ public class RankingTest {
         tapTab(screen, 1);
         assertEquals("城南旧事录,江湖夜雨十年灯,青云剑录,星海拾遗,", titles(screen));
 
-        Screens.click(screen.findViewById(R.id.lltabfemale));
+        Jobs.click(screen.findViewById(R.id.lltabfemale));
         Jobs.settle();
         assertTrue(Screens.text(screen).contains("女生口碑榜"));
         assertEquals("the first female ranking", "长安月下,雨夜书店,晴天的约定,", titles(screen));
         tapTab(screen, 2);
         assertEquals("雨夜书店,长安月下,晴天的约定,", titles(screen));
-        Screens.click(screen.findViewById(R.id.lltabfemale));
+        Jobs.click(screen.findViewById(R.id.lltabfemale));
         Jobs.settle();
         assertEquals("tapping the shown gender changes nothing", "雨夜书店,长安月下,晴天的约定,", titles(screen));
 

@@ -9,36 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorderen.freereader.Jobs;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** Looking at and tapping what a screen shows (for the city, ranking, category and search tests). */
 public final class Screens {
     private Screens() {
-    }
-
-    /**
-     * What the splash leaves behind for the screens opened after it (AppState 1), and taps enabled:
-     * ButterKnife drops a tap that follows another one until the main looper has run, and a test
-     * that ends right after a tap leaves the next test's taps dropped.
-     */
-    public static void ready() throws Exception {
-        com.lorderen.freereader.mvp.state.AppState.getInstance().setState(1);
-        com.lorderen.freereader.Jobs.enableTaps();
-    }
-
-    /** Taps a view as the user does: the tap, then the main looper runs what it posted. */
-    public static void click(View view) {
-        view.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** Lays the screen out at phone size, so lists bind their rows. */
-    public static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     /** The texts of the shown TextViews under a view, in layout order. */
@@ -58,16 +36,14 @@ public final class Screens {
     }
 
     public static String text(Activity activity) {
-        layout(activity);
+        Jobs.layout(activity.getWindow().getDecorView());
         return String.join("|", texts(activity.getWindow().getDecorView()));
     }
 
     /** The row view of a list at an adapter position, bound and laid out. */
     public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Jobs.layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is shown", holder);
         return holder.itemView;
@@ -81,7 +57,7 @@ public final class Screens {
 
     /** Taps a row of a list and returns the screen that the tap started. */
     public static Intent tapRow(Activity activity, RecyclerView list, int position) {
-        click(row(list, position));
-        return org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        Jobs.click(row(list, position));
+        return Jobs.started(activity);
     }
 }

@@ -1,5 +1,7 @@
 package com.lorderen.freereader.detail;
 
+import static com.lorderen.freereader.Jobs.click;
+import static com.lorderen.freereader.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,18 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
-import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.bean.BookDetailOutline;
-import com.lorderen.freereader.bean.ShelfBook;
 import com.lorderen.freereader.mvp.eventbus.CacheEvent;
 import com.lorderen.freereader.mvp.eventbus.RxBus;
-import com.lorderen.freereader.mvp.state.AppState;
 import com.lorderen.freereader.mvp.ui.activities.BookActivity;
 import com.lorderen.freereader.mvp.ui.activities.MuluActivity;
 import com.lorderen.freereader.mvp.ui.activities.Read2Activity;
@@ -54,13 +52,12 @@ public class BookDetailTest {
         server.close();
     }
 
-    /** Opens the detail screen with the extras every list sends (BookActivity.start). */
     @Before
     public void afterSplash() {
-        // the splash has run in this process (BaseActivity otherwise restarts it)
-        AppState.getInstance().setState(1);
+        Jobs.afterSplash();
     }
 
+    /** Opens the detail screen with the extras every list sends (BookActivity.start). */
     static BookActivity openBook(String id, String author) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class);
         intent.putExtra("bookId", id);
@@ -86,15 +83,6 @@ public class BookDetailTest {
     static Intent startedWhenReady(android.app.Activity a) throws Exception {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         return Jobs.started(a);
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void click(android.app.Activity a, int id) throws Exception {
-        a.findViewById(id).performClick();
-        Jobs.settle();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
-import com.lorderen.freereader.mvp.state.AppState;
 import com.lorderen.freereader.mvp.ui.activities.BookActivity;
 import com.lorderen.freereader.mvp.ui.activities.RecommendActivity;
 
@@ -43,7 +42,7 @@ public class RecommendListTest {
 
     @Before
     public void afterSplash() {
-        AppState.getInstance().setState(1);
+        Jobs.afterSplash();
     }
 
     /** The list as BookActivity.onClickRecomm opens it. */

@@ -1,9 +1,12 @@
 package com.lorderen.freereader.pay;
 
+import static com.lorderen.freereader.Jobs.click;
+import static com.lorderen.freereader.Jobs.text;
+import static com.lorderen.freereader.Jobs.toast;
 import static com.lorderen.freereader.pay.Screens.click;
 import static com.lorderen.freereader.pay.Screens.serverCredit;
+import static com.lorderen.freereader.pay.Screens.signIn;
 import static com.lorderen.freereader.pay.Screens.text;
-import static com.lorderen.freereader.pay.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,7 +28,6 @@ import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
-import com.lorderen.freereader.mvp.state.AppState;
 import com.lorderen.freereader.mvp.ui.activities.BookCurrencyActivity;
 import com.lorderen.freereader.mvp.ui.activities.BookCurrencyRecordActivity;
 import com.lorderen.freereader.mvp.ui.activities.RechargeActivity;
@@ -63,12 +65,7 @@ public class PayTest {
 
     @Before
     public void signedOut() {
-        AppState.getInstance().setState(1);
-        AccountManager.getInstance().logout();
-    }
-
-    static AccountUser signIn() throws Exception {
-        return Jobs.signIn(server, Screens.newPhone(), "secret");
+        Jobs.signedOut();
     }
 
     static String started(android.app.Activity a) {
@@ -79,7 +76,7 @@ public class PayTest {
     /** PY1 + PY2: the centre shows the server's prices and balance; 2 no-ad tickets are bought with coins. */
     @Test
     public void bookCurrencyCentreBuysNoAdTickets() throws Exception {
-        AccountUser user = signIn();
+        AccountUser user = signIn(server);
         BookCurrencyActivity centre = Jobs.open(BookCurrencyActivity.class, new Intent());
         assertEquals("100", text(centre, R.id.book_currency_count));
         assertEquals("10书币免1次广告", text(centre, R.id.tv_count_unit_price));
@@ -109,7 +106,7 @@ public class PayTest {
     /** PY3: the ledger lists the server's entries and loads the second page. */
     @Test
     public void ledgerPagesThroughEntries() throws Exception {
-        AccountUser user = signIn();
+        AccountUser user = signIn(server);
         for (int i = 0; i < 10; i++) {
             server.call("POST", "noAd/buyTicket", user.getToken(), "{\"amount\":1,\"score\":10,\"t\":1}");
         }
@@ -131,7 +128,7 @@ public class PayTest {
         assertEquals(SignActivity.class.getName(), started(guest));
         assertTrue(guest.isFinishing());
 
-        AccountUser user = signIn();
+        AccountUser user = signIn(server);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RechargeActivity recharge = Jobs.open(RechargeActivity.class, new Intent());
@@ -164,7 +161,7 @@ public class PayTest {
         VIPChargeActivity guest = Jobs.open(VIPChargeActivity.class, new Intent());
         assertEquals(SignActivity.class.getName(), started(guest));
 
-        signIn();
+        signIn(server);
         VIPChargeActivity vip = Jobs.open(VIPChargeActivity.class, new Intent());
         assertEquals("您还不是VIP，开通后阅读免广告", text(vip, R.id.tv_vip_state));
         RecyclerView offers = vip.findViewById(R.id.rv_vip);
@@ -180,7 +177,7 @@ public class PayTest {
     /** PY6: too few coins are refused locally; 5 yuan (500 coins) goes on to step 2 with both amounts. */
     @Test
     public void withdrawalChoosesAmount() throws Exception {
-        signIn();
+        signIn(server);
         WithdrawalActivity poor = Jobs.open(WithdrawalActivity.class, new Intent());
         assertEquals("  兑换比例: 1元 = 100书币", text(poor, R.id.tv_bili));
         assertEquals("书币余额: 100", text(poor, R.id.tv_yue));

@@ -1,6 +1,5 @@
 package com.lorderen.freereader.pay;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -8,8 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
-
-import org.robolectric.shadows.ShadowToast;
+import com.lorderen.freereader.acct.AccountUser;
 
 /** Steps shared by the coin and reward job tests. */
 public final class Screens {
@@ -23,6 +21,11 @@ public final class Screens {
         return "1390000" + String.format("%04d", ++phones);
     }
 
+    /** Signs in a new account of this run, as the app does. */
+    public static AccountUser signIn(BookServer server) throws Exception {
+        return Jobs.signIn(server, newPhone(), "secret");
+    }
+
     /** The "result" object of a server reply. */
     public static JsonObject result(String reply) {
         return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("result");
@@ -33,26 +36,13 @@ public final class Screens {
         return result(server.call("GET", "credit/sources", token, null)).get("credit").getAsInt();
     }
 
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     public static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    public static void click(Activity a, int id) throws InterruptedException {
-        a.findViewById(id).performClick();
-        Jobs.settle();
     }
 
     /** Clicks a view of a dialog and lets the click handler's debounce end. */
     public static void click(Dialog d, int id) throws InterruptedException {
         d.findViewById(id).performClick();
         Jobs.settle(200);
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

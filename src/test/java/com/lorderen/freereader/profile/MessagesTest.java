@@ -1,8 +1,8 @@
 package com.lorderen.freereader.profile;
 
-import static com.lorderen.freereader.account.Screens.click;
-import static com.lorderen.freereader.account.Screens.toast;
-import static com.lorderen.freereader.account.Screens.type;
+import static com.lorderen.freereader.Jobs.click;
+import static com.lorderen.freereader.Jobs.toast;
+import static com.lorderen.freereader.Jobs.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
-import com.lorderen.freereader.account.Screens;
 import com.lorderen.freereader.mvp.ui.activities.LeaveMessageActivity;
 import com.lorderen.freereader.mvp.ui.activities.MessageCenterActivity;
 import com.lorderen.freereader.mvp.ui.activities.MessageDetailActivity;
@@ -49,7 +48,7 @@ public class MessagesTest {
 
     @Before
     public void ready() throws Exception {
-        Screens.ready();
+        Jobs.signedOut();
     }
 
     static String rowText(RecyclerView list, int row, int line) {

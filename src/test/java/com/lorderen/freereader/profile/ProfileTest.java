@@ -20,7 +20,6 @@ import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
-import com.lorderen.freereader.account.Screens;
 import com.lorderen.freereader.reading.data.PBookmark;
 import com.lorderen.freereader.mvp.ui.activities.AboutUsActivity;
 import com.lorderen.freereader.mvp.ui.activities.AllBookMarkActivity;
@@ -65,7 +64,7 @@ public class ProfileTest {
 
     @Before
     public void ready() throws Exception {
-        Screens.ready();
+        Jobs.signedOut();
     }
 
     static View drawer(MainActivity main) {
@@ -80,8 +79,7 @@ public class ProfileTest {
 
     /** Clicks a row as a user would: ButterKnife takes one click per pass of the main looper. */
     static String clickOpens(MainActivity main, View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Jobs.click(root.findViewById(id));
         Intent next = Jobs.started(main);
         return next == null ? null : next.getComponent().getClassName();
     }

@@ -1,20 +1,18 @@
 package com.lorderen.freereader.rank;
 
+import static com.lorderen.freereader.city.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.bean.ShelfBook;
-import com.lorderen.freereader.mvp.state.AppState;
 import com.lorderen.freereader.mvp.ui.activities.BookActivity;
 import com.lorderen.freereader.mvp.ui.activities.RankActivity;
 import com.lorderen.freereader.reading.utils.BookRepository;
@@ -50,17 +48,7 @@ public class RankTest {
 
     @Before
     public void splashRan() {
-        AppState.getInstance().setState(1);
-    }
-
-    /** The bound row at an adapter position (position 0 is the list's error header). */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
+        Jobs.afterSplash();
     }
 
     @Test

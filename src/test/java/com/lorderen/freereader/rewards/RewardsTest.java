@@ -1,10 +1,13 @@
 package com.lorderen.freereader.rewards;
 
+import static com.lorderen.freereader.Jobs.click;
+import static com.lorderen.freereader.Jobs.text;
+import static com.lorderen.freereader.Jobs.toast;
 import static com.lorderen.freereader.pay.Screens.click;
 import static com.lorderen.freereader.pay.Screens.result;
 import static com.lorderen.freereader.pay.Screens.serverCredit;
+import static com.lorderen.freereader.pay.Screens.signIn;
 import static com.lorderen.freereader.pay.Screens.text;
-import static com.lorderen.freereader.pay.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +34,6 @@ import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
-import com.lorderen.freereader.mvp.state.AppState;
 import com.lorderen.freereader.mvp.ui.activities.AttendanceActivity;
 import com.lorderen.freereader.mvp.ui.activities.BookCurrencyActivity;
 import com.lorderen.freereader.mvp.ui.activities.InviteActivity;
@@ -69,12 +71,7 @@ public class RewardsTest {
 
     @Before
     public void signedOut() {
-        AppState.getInstance().setState(1);
-        AccountManager.getInstance().logout();
-    }
-
-    static AccountUser signIn() throws Exception {
-        return Jobs.signIn(server, Screens.newPhone(), "secret");
+        Jobs.signedOut();
     }
 
     /** Lets the wheel spin its 5 s, then stop on the server's prize. */
@@ -87,7 +84,7 @@ public class RewardsTest {
     /** RW1: a draw costs what the server charges; the wheel stops on the server's prize and the dialog names it. */
     @Test
     public void luckyDrawSpendsCoinsOnTheServer() throws Exception {
-        AccountUser user = signIn();
+        AccountUser user = signIn(server);
         LuckyPanActivity pan = Jobs.open(LuckyPanActivity.class, new Intent());
         assertEquals("消耗20书币", text(pan, R.id.tv_xiaohao));
         assertEquals("100", text(pan, R.id.tv_coin));
@@ -110,7 +107,7 @@ public class RewardsTest {
     /** RW1 refusals: too few coins and no network are refused locally; a stale balance is refused by the server and the wheel aborts. */
     @Test
     public void luckyDrawRefusals() throws Exception {
-        AccountUser user = signIn();
+        AccountUser user = signIn(server);
         server.call("POST", "noAd/buyTicket", user.getToken(), "{\"amount\":9,\"score\":10,\"t\":1}");
         AccountManager.getInstance().setCredit(10);
         LuckyPanActivity pan = Jobs.open(LuckyPanActivity.class, new Intent());
@@ -135,7 +132,7 @@ public class RewardsTest {
     /** RW2: the wheel's record button opens my prizes, which lists the server's draws. */
     @Test
     public void myPrizesListTheDraws() throws Exception {
-        AccountUser user = signIn();
+        AccountUser user = signIn(server);
         for (int i = 0; i < 3; i++) {
             server.call("POST", "lottery/go", user.getToken(), "{\"cost\":20,\"t\":1}");
         }
@@ -161,7 +158,7 @@ public class RewardsTest {
         click(guest, R.id.tv_immediately_attendance);
         assertEquals(SignActivity.class.getName(), Jobs.started(guest).getComponent().getClassName());
 
-        AccountUser user = signIn();
+        AccountUser user = signIn(server);
         AttendanceActivity attendance = Jobs.open(AttendanceActivity.class, new Intent());
         assertEquals("立即签到", text(attendance, R.id.tv_immediately_attendance));
         assertEquals("明日签到可得10书币", text(attendance, R.id.tv_tomorrow_currency_count));
@@ -189,7 +186,7 @@ public class RewardsTest {
     /** RW4: the invite code and the server's invite totals; the code is copied; WeChat sharing without WeChat installed. */
     @Test
     public void inviteFriends() throws Exception {
-        AccountUser user = signIn();
+        AccountUser user = signIn(server);
         String friend = Screens.newPhone();
         server.call("GET", "user/smsCode/regist/" + friend, null, null);
         Thread.sleep(100);

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
@@ -46,7 +45,7 @@ public class SearchTest {
 
     @Before
     public void splashRan() throws Exception {
-        Screens.ready();
+        Jobs.afterSplash();
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).clearSearchHistory();
     }
 
@@ -77,7 +76,7 @@ public class SearchTest {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).addSearchHistory("仙侠");
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).addSearchHistory("林远舟");
         MainActivity main = BookCityTest.openMain();
-        Screens.click(main.findViewById(R.id.iv_search1));
+        Jobs.click(main.findViewById(R.id.iv_search1));
         Intent open = Jobs.started(main);
         assertEquals(SearchActivity.class.getName(), open.getComponent().getClassName());
 
@@ -90,15 +89,15 @@ public class SearchTest {
         assertEquals("the first prompt (the hottest title)", "长安月下",
                 ((EditText) screen.findViewById(R.id.etSearch)).getHint().toString());
 
-        Screens.click(Screens.row(hot, 1));
+        Jobs.click(Screens.row(hot, 1));
         Jobs.settle();
         RecyclerView results = screen.findViewById(R.id.recyclerView);
         assertTrue(rows(results).contains("青云剑录"));
 
-        Screens.click(screen.findViewById(R.id.ivDelete));
+        Jobs.click(screen.findViewById(R.id.ivDelete));
         Jobs.settle();
         assertEquals("仙侠,林远舟,青云剑录", chips(screen));
-        Screens.click((View) ((ViewGroup) screen.findViewById(R.id.flhistory)).getChildAt(1));
+        Jobs.click((View) ((ViewGroup) screen.findViewById(R.id.flhistory)).getChildAt(1));
         Jobs.settle();
         String found = rows(results);
         assertTrue(found, found.contains("星海拾遗") && found.contains("青云剑录"));
@@ -113,13 +112,13 @@ public class SearchTest {
         assertEquals(View.GONE, screen.findViewById(R.id.lltips).getVisibility());
         assertEquals("雨夜书店;江湖夜雨十年灯;", rows(suggestions));
 
-        Screens.click(Screens.row(suggestions, 1));
+        Jobs.click(Screens.row(suggestions, 1));
         Jobs.settle();
         RecyclerView results = screen.findViewById(R.id.recyclerView);
         assertTrue(rows(results) + "|" + Screens.text(screen), rows(results).contains("江湖夜雨十年灯"));
         assertEquals(View.GONE, suggestions.getVisibility());
 
-        Screens.click(screen.findViewById(R.id.ivDelete));
+        Jobs.click(screen.findViewById(R.id.ivDelete));
         Jobs.settle();
         assertEquals("", ((EditText) screen.findViewById(R.id.etSearch)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lltips).getVisibility());
@@ -129,7 +128,7 @@ public class SearchTest {
     public void keywordSearchShowsBooksAndKeepsHistory() throws Exception {
         SearchActivity screen = openSearch();
         type(screen, "沈知意");
-        Screens.click(screen.findViewById(R.id.tvSearch));
+        Jobs.click(screen.findViewById(R.id.tvSearch));
         Jobs.settle();
         RecyclerView results = screen.findViewById(R.id.recyclerView);
         String found = rows(results);
@@ -137,14 +136,14 @@ public class SearchTest {
         int count = results.getAdapter().getItemCount();
         assertTrue(AppPreferences.getInstance(screen).getSearchHistory().contains("沈知意"));
 
-        Screens.click(screen.findViewById(R.id.tvSearch));
+        Jobs.click(screen.findViewById(R.id.tvSearch));
         Jobs.settle();
         assertEquals("the same keyword again adds nothing", count, results.getAdapter().getItemCount());
 
         BookCityTest.assertBook(Screens.tapRow(screen, results, 1), "fr1004", "沈知意");
 
         type(screen, "林远舟");
-        Screens.click(screen.findViewById(R.id.tvSearch));
+        Jobs.click(screen.findViewById(R.id.tvSearch));
         Jobs.settle();
         found = rows(results);
         assertTrue("a new keyword shows its own books only: " + found,
@@ -156,22 +155,22 @@ public class SearchTest {
         assertEquals("没搜到？反馈给我们，尽力为您寻找资源", ShadowToast.getTextOfLatestToast());
 
         type(screen, "我的渠道");
-        Screens.click(screen.findViewById(R.id.tvSearch));
+        Jobs.click(screen.findViewById(R.id.tvSearch));
         assertEquals(com.lorderen.freereader.utils.DeviceUtils.getChannel(), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void emptyBoxSearchesTheHintAndHistoryClears() throws Exception {
         SearchActivity screen = openSearch();
-        Screens.click(screen.findViewById(R.id.tvSearch));
+        Jobs.click(screen.findViewById(R.id.tvSearch));
         Jobs.settle();
         assertEquals("长安月下", ((EditText) screen.findViewById(R.id.etSearch)).getText().toString());
         assertTrue(rows((RecyclerView) screen.findViewById(R.id.recyclerView)).contains("长安月下"));
 
-        Screens.click(screen.findViewById(R.id.ivDelete));
+        Jobs.click(screen.findViewById(R.id.ivDelete));
         Jobs.settle();
         assertEquals("长安月下", chips(screen));
-        Screens.click(screen.findViewById(R.id.ivClearHistory));
+        Jobs.click(screen.findViewById(R.id.ivClearHistory));
         Jobs.settle();
         assertEquals("", chips(screen));
         assertEquals("", AppPreferences.getInstance(screen).getSearchHistory());

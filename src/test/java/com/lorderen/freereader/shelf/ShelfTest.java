@@ -82,7 +82,7 @@ public class ShelfTest {
         RecyclerView my = tab.findViewById(R.id.rv_my), history = tab.findViewById(R.id.rv_history),
                 recommend = tab.findViewById(R.id.rv_recommend);
         assertEquals(3, Steps.rows(my));
-        Steps.layout(my);
+        Jobs.layout(my);
         assertEquals("书fr1004", ((TextView) my.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_bookName)).getText().toString());
         assertEquals(1, Steps.rows(history));
@@ -115,7 +115,7 @@ public class ShelfTest {
         assertEquals(BookActivity.class.getName(), rec.getComponent().getClassName());
         assertTrue(rec.getStringExtra("img").startsWith("/covers/"));
 
-        Steps.click(tab.findViewById(R.id.tv_recommend_more));
+        Jobs.click(tab.findViewById(R.id.tv_recommend_more));
         Intent more = Jobs.started(main);
         assertEquals(ShelfRecommendActivity.class.getName(), more.getComponent().getClassName());
         ArrayList<Recommend> all = more.getParcelableArrayListExtra("recommend");
@@ -138,7 +138,7 @@ public class ShelfTest {
                 "{\"shelves\":[{\"bookId\":\"fr1001\",\"readtime\":1},{\"bookId\":\"fr1002\",\"readtime\":1}]}");
 
         View tab = shelfTab();
-        Steps.click(tab.findViewById(R.id.tv_my_more));
+        Jobs.click(tab.findViewById(R.id.tv_my_more));
         Intent open = Jobs.started((MainActivity) tab.getContext());
         assertEquals(ShelfMineActivity.class.getName(), open.getComponent().getClassName());
         ShelfMineActivity mine = Jobs.open(ShelfMineActivity.class, open);
@@ -149,12 +149,12 @@ public class ShelfTest {
         Steps.tapRow(rv, 0); // browsing: opens the book
         assertEquals("fr1002", Jobs.started(mine).getStringExtra("bookId"));
 
-        Steps.click(edit);
-        Steps.click(mine.findViewById(R.id.tv_delete));
-        assertEquals("请至少选择一本书籍", Steps.lastToast());
+        Jobs.click(edit);
+        Jobs.click(mine.findViewById(R.id.tv_delete));
+        assertEquals("请至少选择一本书籍", Jobs.toast());
 
         Steps.tapRow(rv, 0); // editing: chooses fr1002
-        Steps.click(mine.findViewById(R.id.tv_delete));
+        Jobs.click(mine.findViewById(R.id.tv_delete));
         Steps.confirmDialog();
         Jobs.settle();
 
@@ -172,18 +172,18 @@ public class ShelfTest {
         BookRepository.getInstance().updateShelfBook(Steps.book("fr1001", "青云剑录", "a", 1, 4));
         BookRepository.getInstance().updateShelfBook(Steps.book("fr1002", "城南旧事录", "b", 1, 3));
         View tab = shelfTab();
-        Steps.click(tab.findViewById(R.id.tv_history_more));
+        Jobs.click(tab.findViewById(R.id.tv_history_more));
         Intent open = Jobs.started((MainActivity) tab.getContext());
         assertEquals(ShelfHistoryActivity.class.getName(), open.getComponent().getClassName());
         ShelfHistoryActivity history = Jobs.open(ShelfHistoryActivity.class, open);
         RecyclerView rv = history.findViewById(R.id.rv);
         assertEquals(2, Steps.rows(rv));
 
-        Steps.click(history.findViewById(R.id.right_title)); // edit
-        Steps.click(history.findViewById(R.id.tv_delete));
-        assertEquals("请至少选择一本书籍", Steps.lastToast());
-        Steps.click(history.findViewById(R.id.right_title)); // choose all
-        Steps.click(history.findViewById(R.id.tv_delete));
+        Jobs.click(history.findViewById(R.id.right_title)); // edit
+        Jobs.click(history.findViewById(R.id.tv_delete));
+        assertEquals("请至少选择一本书籍", Jobs.toast());
+        Jobs.click(history.findViewById(R.id.right_title)); // choose all
+        Jobs.click(history.findViewById(R.id.tv_delete));
         Steps.confirmDialog();
         Jobs.settle(300);
 
@@ -204,12 +204,12 @@ public class ShelfTest {
         android.app.Activity tags = Jobs.open(com.lorderen.freereader.mvp.ui.activities.TagsActivity.class, open);
         RecyclerView rv = tags.findViewById(R.id.recyclerView);
         assertTrue(Steps.rows(rv) > 0);
-        Steps.layout(rv);
+        Jobs.layout(rv);
         String title = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookName)).getText().toString();
-        Steps.click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd));
+        Jobs.click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd));
         Jobs.settle();
 
-        assertEquals("已加入书架", Steps.lastToast());
+        assertEquals("已加入书架", Jobs.toast());
         List<ShelfBook> shelf = BookRepository.getInstance().getShelfBooks();
         assertEquals(1, shelf.size());
         ShelfBook added = shelf.get(0);
@@ -237,11 +237,11 @@ public class ShelfTest {
         Jobs.settle();
 
         List<String> local = ids(BookRepository.getInstance().getShelfBooks());
-        assertTrue(local + " " + Steps.lastToast() + server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}"), local.contains("fr1001") && local.contains("fr1003"));
+        assertTrue(local + " " + Jobs.toast() + server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}"), local.contains("fr1001") && local.contains("fr1003"));
         assertEquals("星海拾遗", BookRepository.getInstance().getShelfBook("fr1003").getBookName());
         String onServer = server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}");
         assertTrue(onServer, onServer.contains("fr1001"));
-        assertNull(Steps.lastToast());
+        assertNull(Jobs.toast());
     }
 
     /** SH7 (b): opening a shelf book in the reader, signed in, puts it on the server's shelf. */

@@ -1,21 +1,16 @@
 package com.lorderen.freereader.shelf;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
-import com.lorderen.freereader.acct.AccountManager;
+import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.bean.ShelfBook;
-import com.lorderen.freereader.mvp.state.AppState;
 import com.lorderen.freereader.reading.utils.BookRepository;
 import com.lorderen.freereader.reading.utils.ReaderDatabase;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -34,9 +29,7 @@ public final class Steps {
         Field repo = BookRepository.class.getDeclaredField("instance");
         repo.setAccessible(true);
         repo.set(null, null);
-        com.lorderen.freereader.Jobs.enableTaps();
-        AppState.getInstance().setState(1);
-        AccountManager.getInstance().logout();
+        Jobs.signedOut();
     }
 
     private static void deleteTree(java.io.File f) {
@@ -51,31 +44,19 @@ public final class Steps {
 
     /** Lays out a list so its rows exist, then taps row {@code position}. */
     public static void tapRow(RecyclerView list, int position) {
-        layout(list);
+        Jobs.layout(list);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        click(row.itemView);
-    }
-
-    public static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        Jobs.click(row.itemView);
     }
 
     public static int rows(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** A tap on a view, then the frame that follows it (taps within one frame count once). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** Presses the confirm button of the dialog shown last. */
     public static void confirmDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        click(d instanceof AlertDialog ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
+        Jobs.click(d instanceof AlertDialog ? ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((android.support.v7.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
@@ -92,9 +73,5 @@ public final class Steps {
         mark.setBookName("/covers/" + bookId + ".jpg");
         mark.setFlag(state);
         ReaderDatabase.getInstance(null).getHelper(org.robolectric.RuntimeEnvironment.getApplication()).saveBookmark(mark);
-    }
-
-    public static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 }

@@ -144,14 +144,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position < getHeaderLayoutCount() ? HEADER_VIEW : ITEM_VIEW;
     }
 
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        if (mContext == null) {
-            mContext = recyclerView.getContext();
-        }
-    }
-
     @SuppressWarnings("unchecked")
     @NonNull
     @Override

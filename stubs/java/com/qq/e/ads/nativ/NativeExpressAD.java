@@ -26,13 +26,10 @@ public class NativeExpressAD {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onNoAD(new AdError(NO_AD, "no ad: the GDT ad SDK is not part of this build"));
+                listener.onNoAD(new AdError(1, "no ad: the GDT ad SDK is not part of this build"));
             }
         });
     }
-
-    /** The error code of the stand-in's only answer. */
-    static final int NO_AD = 1;
 
     public interface NativeExpressADListener {
         void onNoAD(AdError adError);

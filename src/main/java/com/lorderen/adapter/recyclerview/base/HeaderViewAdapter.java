@@ -32,10 +32,6 @@ public class HeaderViewAdapter<A extends RecyclerView.Adapter> extends RecyclerV
         this.emptyView = view;
     }
 
-    public int getHeadersCount() {
-        return headerViews.size();
-    }
-
     private boolean showsEmptyView() {
         return emptyView != null && inner.getItemCount() == 0;
     }

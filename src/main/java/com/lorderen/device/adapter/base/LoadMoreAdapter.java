@@ -50,13 +50,9 @@ public class LoadMoreAdapter<A extends RecyclerView.Adapter> extends RecyclerVie
         notifyDataSetChanged();
     }
 
-    private boolean showsLoadingRow() {
-        return loadMoreEnabled && loadingLayoutId != 0;
-    }
-
     @Override
     public int getItemCount() {
-        return inner.getItemCount() + (showsLoadingRow() ? 1 : 0);
+        return inner.getItemCount() + (loadMoreEnabled ? 1 : 0);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.app.Dialog;
  * A built dialog that is not shown yet.
  */
 public class DialogBean {
-    public Dialog dialog;
+    private final Dialog dialog;
 
     public DialogBean(Dialog dialog) {
         this.dialog = dialog;

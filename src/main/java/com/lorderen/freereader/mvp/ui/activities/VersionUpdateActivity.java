@@ -27,7 +27,6 @@ public class VersionUpdateActivity extends TitleActivity {
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            // Left empty.
         }
         tvCurrentVersion.setText(AppUtils.getAppName(this) + " v" + versionName);
 

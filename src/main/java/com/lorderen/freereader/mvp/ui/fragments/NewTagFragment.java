@@ -10,9 +10,9 @@ import butterknife.BindView;
 import com.lorderen.adapter.base.list.AdapterListeners;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.data.BookCategories;
+import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
 import com.lorderen.freereader.mvp.ui.activities.NewSortActivity;
 import com.lorderen.freereader.mvp.ui.adapters.TextIconAdapter;
-import com.lorderen.freereader.mvp.presenter.base.MvpPresenter;
 import com.lorderen.freereader.mvp.ui.fragments.base.TitleFragment;
 import com.tendcloud.tenddata.TCAgent;
 

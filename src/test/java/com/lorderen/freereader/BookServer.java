@@ -23,6 +23,7 @@ public final class BookServer implements AutoCloseable {
         File script = new File("stubs/server/book_server.py").getAbsoluteFile();
         process = new ProcessBuilder("python3", script.getPath(), "--port", String.valueOf(PORT))
                 .redirectErrorStream(true).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroyForcibly));
         CountDownLatch ready = new CountDownLatch(1);
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(
@@ -100,5 +101,11 @@ public final class BookServer implements AutoCloseable {
     @Override
     public void close() {
         process.destroy();
+        try {
+            // the next test class starts its server on the same port
+            if (!process.waitFor(10, TimeUnit.SECONDS)) process.destroyForcibly().waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,10 +20,13 @@ import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.mvp.state.AppState;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shared steps of the job tests. */
 public final class Jobs {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private Jobs() {
     }
 
@@ -59,9 +65,19 @@ public final class Jobs {
     /** Opens a screen the way Android does for the intent, through its whole start. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
         enableTaps();
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
         settle();
-        return activity;
+        return controller.get();
+    }
+
+    /**
+     * Destroys the screens that open() started, as leaving them does: a screen whose timers keep
+     * posting to the main looper (the search hints) would otherwise run them in later tests.
+     */
+    public static void closeScreens() {
+        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        opened.clear();
     }
 
     /**

@@ -19,6 +19,7 @@ import com.lorderen.freereader.mvp.ui.activities.MainActivity;
 import com.lorderen.freereader.mvp.ui.activities.SearchActivity;
 import com.lorderen.freereader.pref.AppPreferences;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,6 +42,11 @@ public class SearchTest {
     @AfterClass
     public static void stopServer() {
         server.close();
+    }
+
+    @After
+    public void leaveScreens() {
+        Jobs.closeScreens();
     }
 
     @Before

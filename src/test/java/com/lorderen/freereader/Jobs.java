@@ -52,6 +52,7 @@ public final class Jobs {
      * taken again (see {@link #enableTaps}).
      */
     public static void afterSplash() {
+        opened.clear(); // the screens of an earlier test went with its application
         AppState.getInstance().setState(1);
         enableTaps();
     }

@@ -189,7 +189,7 @@ public class BookCategories {
     public static final String[][] femaleSubGenreGroups = {
             ancientRomanceSubGenres, modernRomanceSubGenres, campusSubGenres,
             fantasySubGenres, wuxiaXianxiaSubGenres, mysteryHorrorSubGenres,
-            mysteryHorrorSubGenres, gamingSubGenres, fanFictionSubGenres,
+            gamingSubGenres, fanFictionSubGenres,
             sciFiSubGenres
     };
 

@@ -107,6 +107,15 @@ public class CategoryTest {
         assertEquals("female", open.getStringExtra("gender"));
         assertEquals("古代言情", open.getStringExtra("title"));
         assertArrayEquals(BookCategories.ancientRomanceSubGenres, open.getStringArrayExtra("tags"));
+        open = Screens.tapRow(main, grid, 6);
+        assertEquals("同人小说", open.getStringExtra("title"));
+        assertEquals("动漫同人", open.getStringArrayExtra("tags")[1]);
+        open = Screens.tapRow(main, grid, 7);
+        assertEquals("游戏竞技", open.getStringExtra("title"));
+        assertArrayEquals(new String[]{"全部", "游戏", "竞技"}, open.getStringArrayExtra("tags"));
+        open = Screens.tapRow(main, grid, 8);
+        assertEquals("科幻空间", open.getStringExtra("title"));
+        assertArrayEquals(new String[]{"全部", "科幻", "幻想"}, open.getStringArrayExtra("tags"));
 
         Jobs.click(view.findViewById(R.id.ll_other));
         open = Screens.tapRow(main, grid, 0);

@@ -146,7 +146,8 @@ public class BookDetailTest {
         BookActivity a = openBook("fr1006", "沈知意");
         assertEquals("加入书架", text(a, R.id.tvAddShelf));
         click(a, R.id.llAddShelf);
-        waitFor(() -> BookRepository.getInstance().isChapterCached("fr1006", 0));
+        waitFor(() -> "已加入".equals(text(a, R.id.tvAddShelf)));
+        assertEquals("已加入", text(a, R.id.tvAddShelf));
         assertTrue(BookRepository.getInstance().hasBook("fr1006"));
         assertTrue("the first chapter is fetched", BookRepository.getInstance().isChapterCached("fr1006", 0));
         String shelf = server.call("POST", "shelf/sync", user.getToken(), "{\"shelves\":[]}");
@@ -167,6 +168,8 @@ public class BookDetailTest {
         assertEquals("江湖夜雨十年灯", outline.getTitle());
         assertTrue(BookRepository.getInstance().isChapterCached("sk-1007", 0));
         assertTrue(BookRepository.getInstance().hasBook("sk-1007"));
+        assertEquals("the chapter-0 record stands", BookRepository.getInstance().loadChapters("sk-1007")
+                .getMixToc().getChapters().size(), BookRepository.getInstance().getTotalChapters("sk-1007"));
     }
 
     @Test

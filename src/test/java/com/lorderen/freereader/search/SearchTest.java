@@ -154,6 +154,7 @@ public class SearchTest {
         found = rows(results);
         assertTrue("a new keyword shows its own books only: " + found,
                 found.contains("青云剑录") && found.contains("星海拾遗") && !found.contains("长安月下"));
+        assertTrue("the header above the results says nothing: " + found, found.startsWith(";"));
 
         type(screen, "没有这本书");
         ((EditText) screen.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -97,6 +97,25 @@ public class ShelfTest {
         assertEquals(1, Steps.rows(my));
     }
 
+    /** SH1: a book added from its detail page and not yet opened is unread; one at its third of three chapters shows its share. */
+    @Test
+    public void bookAddedFromDetailPageShowsUnread() throws Exception {
+        BookRepository.getInstance().saveShelfBook(Steps.book("fr1005", "晴天的约定", "a", 2, 3));
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BookActivity.class)
+                .putExtra("bookId", "fr1006").putExtra("author", "沈知意").putExtra("img", "/covers/fr1006.jpg");
+        BookActivity detail = Jobs.open(BookActivity.class, open);
+        for (int i = 0; i < 50 && BookRepository.getInstance().loadChapters("fr1006") == null; i++) Jobs.settle(200);
+        Jobs.click(detail, R.id.llAddShelf);
+        Jobs.settle();
+
+        RecyclerView my = shelfTab().findViewById(R.id.rv_my);
+        Jobs.layout(my);
+        assertEquals("未读", ((TextView) my.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_yidu)).getText().toString());
+        assertEquals("已读66.7%", ((TextView) my.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_yidu)).getText().toString());
+    }
+
     /** SH2 and SH5: a tapped book opens its detail page; "more" lists every recommendation. */
     @Test
     public void shelfGridsOpenBooksAndAllRecommendations() throws Exception {

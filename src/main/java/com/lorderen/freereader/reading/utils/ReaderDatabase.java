@@ -43,24 +43,24 @@ public class ReaderDatabase{
     }
     
     /**
-     * A simple write guard shared by every write method. It is a plain field, not synchronized or
-     * volatile, so it does not stop two threads from both reading it as false at the same moment.
+     * A simple write guard shared by every write method. acquire is synchronized, so only one
+     * thread at a time can take it.
      */
-    boolean busy = false;
+    volatile boolean busy = false;
     /**
-     * Returns false and leaves busy set when another write holds it. Callers then return and drop
-     * their write rather than wait or retry. Every caller that gets true must set busy back to
-     * false on each path, or all later writes are skipped for the life of the process.
+     * Waits while another write holds busy, then takes it, so no write is dropped. Every caller
+     * must set busy back to false on each path, or all later writes wait for ever.
      */
-    public boolean acquire(){
+    public synchronized boolean acquire(){
     	
     	boolean operationSucceed = true;
-	    if(busy){
-		   System.out.println("被占用了");
-		   operationSucceed = false;
-	    }else{
-		   busy = true;
+	    while(busy){
+		   try{
+			   Thread.sleep(5);
+		   }catch(InterruptedException e){
+		   }
 	    }
+	    busy = true;
     	
     	return operationSucceed;
     }
@@ -208,7 +208,6 @@ public class DbHelper extends SQLiteOpenHelper{
 		
 		getWritableDatabase().insert("history", null, values);
 		
-		getWritableDatabase().close();
 		busy = false;
 	}
 	
@@ -242,7 +241,6 @@ public class DbHelper extends SQLiteOpenHelper{
 		
 		getWritableDatabase().insert("bookshelf", null, values);
 		
-		getWritableDatabase().close();
 		busy = false;
 	}
 	
@@ -255,7 +253,6 @@ public class DbHelper extends SQLiteOpenHelper{
 		
 		getWritableDatabase().delete("bookshelf", "bookId=?", new String[]{id});
 		
-		getWritableDatabase().close();
 		busy = false;
 	}
 	
@@ -268,7 +265,6 @@ public class DbHelper extends SQLiteOpenHelper{
 		
 		getWritableDatabase().delete("history", "bookId=?", new String[]{id});
 		
-		getWritableDatabase().close();
 		busy = false;
 	}
 	
@@ -287,7 +283,6 @@ public class DbHelper extends SQLiteOpenHelper{
 		values.put("chapter", chapter);
 		getWritableDatabase().update("bookcache", values, "bookId=?", new String[]{id});
 		getWritableDatabase().update("bookshelf", values, "bookId=?", new String[]{id});
-		getWritableDatabase().close();
 		busy = false;
 	}
 	
@@ -308,7 +303,6 @@ public class DbHelper extends SQLiteOpenHelper{
 						new StringBuilder(String.valueOf(bookid)).toString()
 						});
 		
-		getWritableDatabase().close();
 		busy = false;
 	}
 	
@@ -323,7 +317,6 @@ public class DbHelper extends SQLiteOpenHelper{
 		values.put("chapterSum", chapterSum);
 		getWritableDatabase().update("bookcache", values, "bookId=?", new String[]{id});
 		getWritableDatabase().update("bookshelf", values, "bookId=?", new String[]{id});
-		getWritableDatabase().close();
 		busy = false;
 	}
 	
@@ -337,7 +330,6 @@ public class DbHelper extends SQLiteOpenHelper{
 		ContentValues values = new ContentValues();
 		values.put("updatetime", updatetime);
 		getWritableDatabase().update("bookshelf", values, "bookId=?", new String[]{id});
-		getWritableDatabase().close();
 		busy = false;
 	}
 	
@@ -351,7 +343,6 @@ public class DbHelper extends SQLiteOpenHelper{
 		ContentValues values = new ContentValues();
 		values.put("readtime", readtime);
 		getWritableDatabase().update("bookshelf", values, "bookId=?", new String[]{id});
-		getWritableDatabase().close();
 		busy = false;
 	}
 	
@@ -365,7 +356,6 @@ public class DbHelper extends SQLiteOpenHelper{
 		ContentValues values = new ContentValues();
 		values.put("lastcontent", lastContent);
 		getWritableDatabase().update("bookshelf", values, "bookId=?", new String[]{id});
-		getWritableDatabase().close();
 		busy = false;
 	}
 	
@@ -379,7 +369,6 @@ public class DbHelper extends SQLiteOpenHelper{
 		ContentValues values = new ContentValues();
 		values.put("watched", watched);
 		getWritableDatabase().update("bookshelf", values, "bookId=?", new String[]{id});
-		getWritableDatabase().close();
 		busy = false;
 	}
 
@@ -412,7 +401,6 @@ public class DbHelper extends SQLiteOpenHelper{
 			values.put("isGg", isGg?1:0);
 			getWritableDatabase().update("bookcache", values, "bookId=?", new String[]{bookid});
 		}
-		getWritableDatabase().close();
 		busy = false;
 	}
 
@@ -426,7 +414,6 @@ public class DbHelper extends SQLiteOpenHelper{
 		ContentValues values = new ContentValues();
 		values.put("isGg", isGg?1:0);
 		getWritableDatabase().update("bookcache", values, "bookId=?", new String[]{bookid});
-		getWritableDatabase().close();
 		busy = false;
 	}
 
@@ -602,8 +589,8 @@ public class DbHelper extends SQLiteOpenHelper{
 	
 	/**
 	 * A bookmark already in state 1 is deleted outright. Any other bookmark is soft-removed by
-	 * setting its state to 2. The lookup runs before acquire, so a busy guard drops only the
-	 * write.
+	 * setting its state to 2. The lookup runs before acquire, so only the write waits for the
+	 * busy guard.
 	 */
 	public void removeBookmark(
 			
@@ -663,7 +650,6 @@ public class DbHelper extends SQLiteOpenHelper{
 							
 							});
 			
-			getWritableDatabase().close();
 		}
 
 		busy = false;
@@ -863,7 +849,6 @@ public class DbHelper extends SQLiteOpenHelper{
 			values.put("state", bookmark.getFlag());
 			
 			getWritableDatabase().insert("paipaimark", null, values);
-			getWritableDatabase().close();
 		}else{
 			cursor.moveToNext();
 			if (cursor.getInt(1) == 2){
@@ -876,7 +861,6 @@ public class DbHelper extends SQLiteOpenHelper{
 								
 								});
 				
-				getWritableDatabase().close();
 			}
 		}
 		cursor.close();

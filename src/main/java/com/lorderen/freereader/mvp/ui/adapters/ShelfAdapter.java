@@ -48,8 +48,9 @@ public class ShelfAdapter extends CommonAdapter<ShelfBook> {
             int chapter = item.getChapter();
             int chapterSum = item.getChapterSum();
             TextView tvReadProgress = (TextView) viewHolder.getView(R.id.tv_yidu);
-            // A chapter of 0 shows the unread label instead of a percentage.
-            if (chapter == 0) {
+            // A chapter of 0, or -1 (the mark of a new shelf entry), shows the unread label instead
+            // of a percentage.
+            if (chapter == 0 || chapter == -1) {
                 tvReadProgress.setText("未读");
             } else {
                 // Worked example: chapter 3 of 7 gives 300 / 7 = 42.857, which is rounded half-up

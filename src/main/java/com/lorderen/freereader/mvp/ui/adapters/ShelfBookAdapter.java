@@ -39,7 +39,7 @@ public class ShelfBookAdapter extends com.lorderen.adapter.recyclerview.base.Com
             int chapterAll = item.getChapterSum();
             TextView progressV = (TextView) helper.getView(R.id.tv_yidu);
             progressV.setVisibility(View.VISIBLE);
-            if (all == 0) {
+            if (all == 0 || all == -1) {
                 progressV.setText("未读");
             } else {
                 // chapterSum must be non-zero here: a zero makes progressF infinite, and new

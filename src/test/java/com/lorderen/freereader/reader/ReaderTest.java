@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -208,6 +211,16 @@ public class ReaderTest {
         return Read2Activity.pageFactory.getFirstLine().trim();
     }
 
+    /** The text the page factory draws for the page shown. */
+    static String pageText() {
+        StringBuilder text = new StringBuilder();
+        Read2Activity.pageFactory.drawCurrentPage(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String s, float x, float y, Paint paint) { text.append(s); }
+        });
+        return text.toString();
+    }
+
     static ReaderDatabase.DbHelper db() {
         return ReaderDatabase.getInstance(RuntimeEnvironment.getApplication()).getHelper(RuntimeEnvironment.getApplication());
     }
@@ -336,6 +349,20 @@ public class ReaderTest {
         menuItem(reader, 4);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "A+");
         assertEquals(size + 2, prefs.getFontSize(reader));
+    }
+
+    /** RD: 字体设置 → 繁体 shows the page in traditional characters; a second tap goes back. */
+    @Test
+    public void traditionalButtonConvertsThePageAndBack() throws Exception {
+        Read2Activity reader = open(readerIntent(3));
+        for (int i = 0; i < 4 && !firstLine().startsWith("第二章"); i++) tap(reader, width(reader) - 50, 800);
+        assertTrue(pageText(), pageText().contains("说书") && pageText().contains("孤灯"));
+        menuItem(reader, 4);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(popup, "繁体");
+        assertTrue(pageText(), pageText().contains("說書") && pageText().contains("孤燈"));
+        click(popup, "繁体");
+        assertTrue(pageText(), pageText().contains("说书") && pageText().contains("孤灯"));
     }
 
     @Test

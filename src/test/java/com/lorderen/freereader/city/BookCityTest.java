@@ -149,7 +149,7 @@ public class BookCityTest {
         String shown = Screens.text(model);
         assertTrue(shown, shown.startsWith("热门推荐") || shown.contains("|热门推荐|"));
         RecyclerView list = model.findViewById(R.id.recyclerView);
-        assertEquals("error header + all 8 books", 9, list.getAdapter().getItemCount());
+        assertEquals("error header + all 18 books", 19, list.getAdapter().getItemCount());
         assertBook(Screens.tapRow(model, list, 1), "fr1004", "沈知意");
     }
 
@@ -164,7 +164,7 @@ public class BookCityTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         Screens.row(list, 8);
         Jobs.settle();
-        assertEquals("error header + 8 books, once: a short page ends the list", 9, list.getAdapter().getItemCount());
+        assertEquals("error header + 18 books, once: a short page ends the list", 19, list.getAdapter().getItemCount());
         assertTrue(Screens.text(screen).contains("雨夜书店"));
         assertBook(Screens.tapRow(screen, list, 1), "fr1006", "沈知意");
     }

@@ -17,15 +17,21 @@ import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.bean.BookDetailOutline;
+import com.lorderen.freereader.city.BookCityTest;
+import com.lorderen.freereader.city.Screens;
+import com.lorderen.freereader.data.BookCategories;
 import com.lorderen.freereader.mvp.eventbus.CacheEvent;
 import com.lorderen.freereader.mvp.eventbus.RxBus;
 import com.lorderen.freereader.mvp.ui.activities.BookActivity;
+import com.lorderen.freereader.mvp.ui.activities.MainActivity;
 import com.lorderen.freereader.mvp.ui.activities.MuluActivity;
 import com.lorderen.freereader.mvp.ui.activities.Read2Activity;
 import com.lorderen.freereader.mvp.ui.activities.RecommendActivity;
+import com.lorderen.freereader.mvp.ui.activities.SearchActivity;
 import com.lorderen.freereader.reading.data.PBook;
 import com.lorderen.freereader.reading.utils.BookRepository;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,6 +61,11 @@ public class BookDetailTest {
     @Before
     public void afterSplash() {
         Jobs.afterSplash();
+    }
+
+    @After
+    public void leaveScreens() {
+        Jobs.closeScreens();
     }
 
     /** Opens the detail screen with the extras every list sends (BookActivity.start). */
@@ -138,6 +149,28 @@ public class BookDetailTest {
         assertEquals(RecommendActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("jtype", 0));
         assertEquals("fr1003", next.getStringExtra("bookId"));
+    }
+
+    @Test
+    public void dashIdShowsThreeRecommendationsWhicheverIdIsDrawn() throws Exception {
+        MainActivity main = BookCityTest.openMain();
+        click(main, R.id.iv_search1);
+        SearchActivity search = Jobs.open(SearchActivity.class, Jobs.started(main));
+        Jobs.type(search, R.id.etSearch, "江湖");
+        click(search, R.id.tvSearch);
+        Intent detail = Screens.tapRow(search, search.findViewById(R.id.recyclerView), 1);
+        assertEquals("sk-1007", detail.getStringExtra("bookId"));
+        BookActivity a = Jobs.open(BookActivity.class, detail);
+        waitFor(() -> !text(a, R.id.rank1_title3).isEmpty());
+        for (int slot : new int[]{R.id.rank1_title1, R.id.rank1_title2, R.id.rank1_title3}) {
+            assertFalse(text(a, slot).isEmpty());
+        }
+        // the page draws one of these ids; each one's own page asks the same and fills the slots
+        for (String id : BookCategories.recommendedBookIds) {
+            BookActivity drawn = openBook(id, "");
+            waitFor(() -> !text(drawn, R.id.rank1_title3).isEmpty());
+            assertFalse(id, text(drawn, R.id.rank1_title3).isEmpty());
+        }
     }
 
     @Test

@@ -97,10 +97,14 @@ public class ShelfTest {
         assertEquals(1, Steps.rows(my));
     }
 
-    /** SH1: a book added from its detail page and not yet opened is unread; one at its third of three chapters shows its share. */
+    /**
+     * SH1: a book added from its detail page, with the shelf tab loaded, and not yet opened is
+     * unread; one at its third of three chapters shows its share.
+     */
     @Test
     public void bookAddedFromDetailPageShowsUnread() throws Exception {
         BookRepository.getInstance().saveShelfBook(Steps.book("fr1005", "晴天的约定", "a", 2, 3));
+        RecyclerView my = shelfTab().findViewById(R.id.rv_my);
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BookActivity.class)
                 .putExtra("bookId", "fr1006").putExtra("author", "沈知意").putExtra("img", "/covers/fr1006.jpg");
         BookActivity detail = Jobs.open(BookActivity.class, open);
@@ -108,7 +112,7 @@ public class ShelfTest {
         Jobs.click(detail, R.id.llAddShelf);
         Jobs.settle();
 
-        RecyclerView my = shelfTab().findViewById(R.id.rv_my);
+        assertEquals(2, Steps.rows(my));
         Jobs.layout(my);
         assertEquals("未读", ((TextView) my.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_yidu)).getText().toString());

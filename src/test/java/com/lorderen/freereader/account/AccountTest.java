@@ -18,9 +18,9 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.mvp.ui.activities.ChangePassActivity;
@@ -31,9 +31,7 @@ import com.lorderen.freereader.mvp.ui.activities.SettingActivity;
 import com.lorderen.freereader.mvp.ui.activities.SignActivity;
 import com.lorderen.freereader.utils.SyncService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,19 +43,7 @@ import java.time.Duration;
 
 /** Section 11 of the jobs: sign-in, registration, password reset, sign-out and the forced re-login. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class AccountTest extends WithBookServer {
     @Before
     public void ready() throws Exception {
         Jobs.signedOut();

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.google.gson.JsonParser;
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.adv.AdActivity;
@@ -20,9 +20,7 @@ import com.lorderen.freereader.mvp.ui.activities.Read2Activity;
 import com.lorderen.freereader.pref.AppPreferences;
 import com.lorderen.freereader.reading.utils.BookRepository;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,21 +38,9 @@ import java.nio.charset.StandardCharsets;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AdGateTest {
+public class AdGateTest extends WithBookServer {
     /** A book of its own for each test: the app's database outlives a test. */
     static String BOOK;
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
     @Before
     public void freshState() throws Exception {
         Jobs.signedOut();

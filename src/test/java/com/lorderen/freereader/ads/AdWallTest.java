@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.adv.AdActivity;
@@ -33,9 +34,7 @@ import com.lorderen.freereader.mvp.ui.activities.VIPChargeActivity;
 import com.lorderen.freereader.pref.SharedPreferencesUtil;
 import com.lorderen.freereader.reading.utils.BookRepository;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,21 +48,9 @@ import org.robolectric.shadows.ShadowToast;
  * SDKs answering "no ad", the server's no-ad price and the user's coins kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdWallTest {
+public class AdWallTest extends WithBookServer {
     /** A book of its own for each test: the app's database outlives a test. */
     static String BOOK;
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
     @Before
     public void freshState() {
         Jobs.signedOut();

@@ -12,10 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
 import com.google.gson.JsonObject;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.bean.BookChapters;
@@ -36,9 +36,7 @@ import com.lorderen.freereader.reading.utils.ReaderDatabase;
 import com.lorderen.freereader.shelf.Steps;
 import com.lorderen.freereader.utils.SyncService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,20 +47,8 @@ import java.util.List;
 
 /** The catalogue and bookmark jobs CB1–CB6, with the book "sk-1007" (3 chapters, finished). */
 @RunWith(RobolectricTestRunner.class)
-public class CatalogueTest {
+public class CatalogueTest extends WithBookServer {
     static final String BOOK = "sk-1007", TITLE = "江湖夜雨十年灯";
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
     @Before
     public void freshProcess() throws Exception {
         Steps.freshProcess();

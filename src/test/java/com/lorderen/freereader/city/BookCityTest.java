@@ -14,9 +14,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.mvp.ui.activities.BookActivity;
 import com.lorderen.freereader.mvp.ui.activities.BookListActivity;
 import com.lorderen.freereader.mvp.ui.activities.MainActivity;
@@ -26,9 +26,7 @@ import com.lorderen.freereader.mvp.ui.activities.WebActivity;
 import com.lorderen.freereader.mvp.ui.fragments.BookCityFragment;
 import com.lorderen.freereader.mvp.ui.fragments.ShelfFragment;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Book city jobs BC1-BC8: the home tab, its banner, tiles and sections, and the lists they open. */
 @RunWith(RobolectricTestRunner.class)
-public class BookCityTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class BookCityTest extends WithBookServer {
     @Before
     public void splashRan() throws Exception {
         Jobs.afterSplash();

@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.data.BookCategories;
 import com.lorderen.freereader.mvp.ui.activities.MainActivity;
 import com.lorderen.freereader.mvp.ui.activities.NewSortActivity;
@@ -23,9 +23,7 @@ import com.lorderen.freereader.mvp.ui.fragments.NewTagFragment;
 import com.lorderen.freereader.mvp.ui.fragments.TagFragment;
 import com.lorderen.freereader.pref.AppPreferences;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Category jobs CT1-CT5: the category tab, a category's books, the gender tabs and filters, tag books. */
 @RunWith(RobolectricTestRunner.class)
-public class CategoryTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class CategoryTest extends WithBookServer {
     @Before
     public void splashRan() throws Exception {
         Jobs.afterSplash();

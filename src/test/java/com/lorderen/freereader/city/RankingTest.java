@@ -7,15 +7,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.mvp.ui.activities.MainActivity;
 import com.lorderen.freereader.mvp.ui.activities.RankingActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  * Ranking job RK1: rankings by gender from the city tile (RK2 is in rank.RankTest).
  */
 @RunWith(RobolectricTestRunner.class)
-public class RankingTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class RankingTest extends WithBookServer {
     @Before
     public void splashRan() throws Exception {
         Jobs.afterSplash();

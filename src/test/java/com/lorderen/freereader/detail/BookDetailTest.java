@@ -12,9 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.bean.BookDetailOutline;
 import com.lorderen.freereader.city.BookCityTest;
@@ -32,9 +32,7 @@ import com.lorderen.freereader.reading.data.PBook;
 import com.lorderen.freereader.reading.utils.BookRepository;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,19 +43,7 @@ import java.io.File;
 
 /** The book detail screen's jobs (jobs.md §7, BD1–BD4, BD6–BD9). */
 @RunWith(RobolectricTestRunner.class)
-public class BookDetailTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class BookDetailTest extends WithBookServer {
     @Before
     public void afterSplash() {
         Jobs.afterSplash();
@@ -69,7 +55,7 @@ public class BookDetailTest {
     }
 
     /** Opens the detail screen with the extras every list sends (BookActivity.start). */
-    static BookActivity openBook(String id, String author) throws Exception {
+    public static BookActivity openBook(String id, String author) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookActivity.class);
         intent.putExtra("bookId", id);
         intent.putExtra("author", author);

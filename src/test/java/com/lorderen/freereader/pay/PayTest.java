@@ -23,9 +23,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.mvp.ui.activities.BookCurrencyActivity;
@@ -36,9 +36,7 @@ import com.lorderen.freereader.mvp.ui.activities.VIPChargeActivity;
 import com.lorderen.freereader.mvp.ui.activities.WithDrawal2Activity;
 import com.lorderen.freereader.mvp.ui.activities.WithdrawalActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,19 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
  * withdrawal. Coins are kept by the server; real-money payment and payout stay unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PayTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class PayTest extends WithBookServer {
     @Before
     public void signedOut() {
         Jobs.signedOut();

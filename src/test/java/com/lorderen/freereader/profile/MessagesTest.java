@@ -14,17 +14,15 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.mvp.ui.activities.LeaveMessageActivity;
 import com.lorderen.freereader.mvp.ui.activities.MessageCenterActivity;
 import com.lorderen.freereader.mvp.ui.activities.MessageDetailActivity;
 import com.lorderen.freereader.mvp.ui.activities.ProblemFeedbackActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Section 15 of the jobs: the notification centre, a notice's detail, and the feedback screens. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class MessagesTest extends WithBookServer {
     @Before
     public void ready() throws Exception {
         Jobs.signedOut();

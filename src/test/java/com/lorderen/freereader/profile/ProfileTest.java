@@ -15,9 +15,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.reading.data.PBookmark;
@@ -36,9 +36,7 @@ import com.lorderen.freereader.mvp.ui.activities.VersionUpdateActivity;
 import com.lorderen.freereader.mvp.ui.fragments.MyFragment;
 import com.lorderen.freereader.reading.utils.ReaderDatabase;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,19 +47,7 @@ import java.time.Duration;
 
 /** Section 12 of the jobs: the "我" drawer (MyFragment) of the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class ProfileTest extends WithBookServer {
     @Before
     public void ready() throws Exception {
         Jobs.signedOut();

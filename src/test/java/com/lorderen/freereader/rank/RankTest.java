@@ -9,17 +9,15 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.bean.ShelfBook;
 import com.lorderen.freereader.mvp.ui.activities.BookActivity;
 import com.lorderen.freereader.mvp.ui.activities.RankActivity;
 import com.lorderen.freereader.reading.utils.BookRepository;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +31,7 @@ import java.util.List;
  * with the extras it reads, rankId and rankTitle.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RankTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class RankTest extends WithBookServer {
     @Before
     public void splashRan() {
         Jobs.afterSplash();

@@ -29,9 +29,9 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.app.APPApplication;
@@ -55,9 +55,7 @@ import com.lorderen.freereader.reading.utils.DownloadService;
 import com.lorderen.freereader.reading.utils.ReaderConstants;
 import com.lorderen.freereader.reading.utils.ReaderDatabase;
 import com.lorderen.freereader.utils.DeviceUtils;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,20 +76,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReaderTest {
+public class ReaderTest extends WithBookServer {
     static final String BOOK = "sk-1007", TITLE = "江湖夜雨十年灯", AUTHOR = "燕归来";
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
     /** Each test starts signed out, the book neither cached, shelved nor bookmarked (the app's stores outlive a test). */
     @Before
     public void forgetBook() {

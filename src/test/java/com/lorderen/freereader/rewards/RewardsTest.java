@@ -29,9 +29,9 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.mvp.ui.activities.AttendanceActivity;
@@ -42,9 +42,7 @@ import com.lorderen.freereader.mvp.ui.activities.MyRewardActivity;
 import com.lorderen.freereader.mvp.ui.activities.SignActivity;
 import com.lorderen.freereader.pay.Screens;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,19 +54,7 @@ import java.time.Duration;
 
 /** Section 14 of the jobs: the lucky-draw wheel, my prizes, the daily check-in and invitations. */
 @RunWith(RobolectricTestRunner.class)
-public class RewardsTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class RewardsTest extends WithBookServer {
     @Before
     public void signedOut() {
         Jobs.signedOut();

@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.city.BookCityTest;
 import com.lorderen.freereader.city.Screens;
 import com.lorderen.freereader.mvp.ui.activities.MainActivity;
@@ -20,9 +20,7 @@ import com.lorderen.freereader.mvp.ui.activities.SearchActivity;
 import com.lorderen.freereader.pref.AppPreferences;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Search jobs SR1-SR4: the search home, suggestions, keyword search and clearing the history. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class SearchTest extends WithBookServer {
     @After
     public void leaveScreens() {
         Jobs.closeScreens();

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.gson.JsonObject;
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.bean.BookChapters;
 import com.lorderen.freereader.bean.ShelfBook;
@@ -22,9 +22,7 @@ import com.lorderen.freereader.reading.utils.DeleteRecordServer;
 import com.lorderen.freereader.reading.utils.DownloadService;
 import com.lorderen.freereader.reading.utils.UpdateBookServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +38,7 @@ import java.util.function.BooleanSupplier;
 
 /** The background services DL1–DL3, started with the extras their callers send. */
 @RunWith(RobolectricTestRunner.class)
-public class CacheServicesTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class CacheServicesTest extends WithBookServer {
     @Before
     public void freshProcess() throws Exception {
         Steps.freshProcess();

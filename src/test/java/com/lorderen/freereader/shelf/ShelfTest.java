@@ -10,12 +10,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.bean.Recommend;
 import com.lorderen.freereader.bean.ShelfBook;
+import com.lorderen.freereader.detail.BookDetailTest;
 import com.lorderen.freereader.mvp.ui.activities.BookActivity;
 import com.lorderen.freereader.mvp.ui.activities.MainActivity;
 import com.lorderen.freereader.mvp.ui.activities.ShelfHistoryActivity;
@@ -25,9 +26,7 @@ import com.lorderen.freereader.mvp.ui.fragments.ShelfFragment;
 import com.lorderen.freereader.reading.utils.BookRepository;
 import com.lorderen.freereader.utils.SyncService;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +37,7 @@ import java.util.List;
 
 /** The shelf tab and the screens it opens (jobs SH1–SH5, SH7). */
 @RunWith(RobolectricTestRunner.class)
-public class ShelfTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class ShelfTest extends WithBookServer {
     @Before
     public void freshProcess() throws Exception {
         Steps.freshProcess();
@@ -105,11 +92,7 @@ public class ShelfTest {
     public void bookAddedFromDetailPageShowsUnread() throws Exception {
         BookRepository.getInstance().saveShelfBook(Steps.book("fr1005", "晴天的约定", "a", 2, 3));
         RecyclerView my = shelfTab().findViewById(R.id.rv_my);
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BookActivity.class)
-                .putExtra("bookId", "fr1006").putExtra("author", "沈知意").putExtra("img", "/covers/fr1006.jpg");
-        BookActivity detail = Jobs.open(BookActivity.class, open);
-        for (int i = 0; i < 50 && BookRepository.getInstance().loadChapters("fr1006") == null; i++) Jobs.settle(200);
-        Jobs.click(detail, R.id.llAddShelf);
+        Jobs.click(BookDetailTest.openBook("fr1006", "沈知意"), R.id.llAddShelf);
         Jobs.settle();
 
         assertEquals(2, Steps.rows(my));

@@ -8,17 +8,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.mvp.ui.activities.AboutUsActivity;
 import com.lorderen.freereader.mvp.ui.activities.MainActivity;
 import com.lorderen.freereader.mvp.ui.activities.SettingActivity;
 import com.lorderen.freereader.mvp.ui.activities.VersionUpdateActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,19 +26,7 @@ import java.io.RandomAccessFile;
 
 /** Settings jobs SE1–SE3, each opened from its item in the drawer ("我"). */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class SettingsTest extends WithBookServer {
     /** Clicks a drawer item of the main screen and opens the screen it starts. */
     static <T extends android.app.Activity> T fromDrawer(int item, Class<T> screen) throws Exception {
         AccountManager.getInstance().logout();

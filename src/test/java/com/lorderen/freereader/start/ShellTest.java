@@ -19,9 +19,9 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
+import com.lorderen.freereader.WithBookServer;
 import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.config.AdManager;
 import com.lorderen.freereader.mvp.eventbus.RegisterSucceedEvent;
@@ -34,8 +34,6 @@ import com.lorderen.freereader.mvp.ui.activities.SplashActivity;
 import com.lorderen.freereader.reading.utils.UpdateBookServer;
 import com.lorderen.freereader.utils.SyncService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,19 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Start-up and shell jobs: ST1, ST2, and ST3/ST4 beyond StartTest, ST5–ST9. */
 @RunWith(RobolectricTestRunner.class)
-public class ShellTest {
-    private static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BookServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
-
+public class ShellTest extends WithBookServer {
     /** The main screen as the splash opens it, in a process whose splash has run. */
     static MainActivity openMain() throws Exception {
         AppState.getInstance().setState(1);

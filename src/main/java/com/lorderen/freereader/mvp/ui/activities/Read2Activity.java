@@ -2921,6 +2921,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
         mainHandler.removeCallbacksAndMessages(null);
 
         destroyed = true;
+
         // Finished by loadBookFromIntent before anything below was set up.
         if (frontBitmap == null) return;
         frontBitmap.recycle();

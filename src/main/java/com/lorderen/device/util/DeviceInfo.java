@@ -136,12 +136,14 @@ public class DeviceInfo {
      */
     public void writeUdid(String s) {
 
+        FileWriter fw = null;
         try {
-            FileWriter fw = new FileWriter("/sdcard/.bigqiming.udid");
+            fw = new FileWriter("/sdcard/.bigqiming.udid");
             fw.append(s);
             fw.flush();
-            fw.close();
         } catch (Exception e) {
+        } finally {
+            IoUtil.closeQuietly(fw);
         }
     }
 
@@ -255,7 +257,7 @@ public class DeviceInfo {
         }
         if (telManager != null) {
             try {
-                imsi = String.valueOf(telManager.getSubscriberId());
+                imsi = telManager.getSubscriberId();
             } catch (Throwable e) {
                 Logger.logNotice("hugereader-", e.getMessage());
             }

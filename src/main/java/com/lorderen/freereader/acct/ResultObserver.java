@@ -50,6 +50,7 @@ public class ResultObserver<T> extends DisposableObserver<Result<T>> {
     public void onError(Throwable throwable) {
         // A fixed message is shown, and the throwable's detail is not displayed.
         this.showError("请求失败");
+        view.hideProgress();
     }
 
     @Override

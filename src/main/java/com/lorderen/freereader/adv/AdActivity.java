@@ -346,7 +346,7 @@ public class AdActivity extends BaseActivity<NoAdPresenter> implements NoAdView 
         // activity is not finished here.
         if (AppState.getInstance().getState() == 0) {
             Intent intent = new Intent(this, SplashActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
 
@@ -666,6 +666,16 @@ public class AdActivity extends BaseActivity<NoAdPresenter> implements NoAdView 
     protected void onDestroy() {
         super.onDestroy();
         Logger.logNotice(TAG, "AdActivity onDestroy");
+        if (nativeAdViews != null) {
+            for (NativeExpressADView adView : nativeAdViews) {
+                adView.destroy();
+            }
+        }
+        if (shubiAdViews != null) {
+            for (NativeExpressADView adView : shubiAdViews) {
+                adView.destroy();
+            }
+        }
         // The chapter counter advances only when the screen ended through a completed path.
         // Leaving because of missing price info, VIP status or a sign-in detour does not advance
         // it.

@@ -105,6 +105,9 @@ public class AdDownloader {
         try{
             Uri uri = Uri.parse(url);
             String filename=uri.getLastPathSegment();
+            if(TextUtils.isEmpty(filename)){
+                filename = String.valueOf(url.hashCode());
+            }
             if(!filename.endsWith(".apk")){
                 filename += ".apk";
             }

@@ -248,7 +248,7 @@ public class AdWebActivity extends TitleActivity {
                 mWebView.goBack();
 
                 return true;
-            } else {
+            } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 setResultIfArrived();
                 finish();
             }
@@ -264,5 +264,14 @@ public class AdWebActivity extends TitleActivity {
         super.onResume();
         StaReportT.getInstance().reportResume(this.getClass().getSimpleName(), System.currentTimeMillis());
         showTips();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -116,9 +116,11 @@ public class StaReportT {
         message.what = 256;
         message.obj = obj;
         handler.sendMessage(message);
-        pendingCount++;
-        if (pendingCount >= 50) {
-            handler.sendEmptyMessageDelayed(247, 1000);
+        synchronized (this) {
+            if (++pendingCount >= 50) {
+                pendingCount = 0;
+                handler.sendEmptyMessageDelayed(247, 1000);
+            }
         }
     }
 
@@ -128,9 +130,11 @@ public class StaReportT {
         message.what = 259;
         message.obj = obj;
         handler.sendMessage(message);
-        pendingCount++;
-        if (pendingCount >= 50) {
-            handler.sendEmptyMessageDelayed(247, 1000);
+        synchronized (this) {
+            if (++pendingCount >= 50) {
+                pendingCount = 0;
+                handler.sendEmptyMessageDelayed(247, 1000);
+            }
         }
     }
 
@@ -140,9 +144,11 @@ public class StaReportT {
         message.what = 260;
         message.obj = obj;
         handler.sendMessage(message);
-        pendingCount++;
-        if (pendingCount >= 50) {
-            handler.sendEmptyMessageDelayed(247, 1000);
+        synchronized (this) {
+            if (++pendingCount >= 50) {
+                pendingCount = 0;
+                handler.sendEmptyMessageDelayed(247, 1000);
+            }
         }
     }
 

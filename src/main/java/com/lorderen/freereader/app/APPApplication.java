@@ -10,6 +10,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.lorderen.device.util.DeviceInfo;
+import com.lorderen.device.util.IoUtil;
 import com.lorderen.device.util.Logger;
 import com.lorderen.freereader.adv.AdDownloader;
 import com.lorderen.freereader.config.AdManager;
@@ -230,9 +231,11 @@ public class APPApplication extends Application implements MarkerView {
         //this line creates the database if does not exists
         sInstance.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null).close();
         File dbFile = sInstance.getDatabasePath(dbName);
+        InputStream mInputStream = null;
+        OutputStream mOutputStream = null;
         try {
-            InputStream mInputStream = sInstance.getAssets().open(dbName);
-            OutputStream mOutputStream = new FileOutputStream(dbFile);
+            mInputStream = sInstance.getAssets().open(dbName);
+            mOutputStream = new FileOutputStream(dbFile);
 
             byte[] buffer = new byte[4096];
             int size;
@@ -246,6 +249,9 @@ public class APPApplication extends Application implements MarkerView {
             return true;
         } catch (Exception ex) {
             Logger.logError(TAG, "db copy fail." + Log.getStackTraceString(ex));
+        } finally {
+            IoUtil.closeQuietly(mInputStream);
+            IoUtil.closeQuietly(mOutputStream);
         }
 
         return false;

@@ -34,7 +34,7 @@ public class RankBooks implements Serializable{
      * Ranking metadata plus its book list. Under Gson's default naming each field name is its JSON
      * key, so renaming a field stops it from being filled.
      */
-    public static class RankingBean{
+    public static class RankingBean implements Serializable{
 
         private String _id;
         private String updated;
@@ -227,7 +227,7 @@ public class RankBooks implements Serializable{
          * Book entry of a ranking. retentionRatio is a String here but a double in SearchResult
          * and SearchAccurateInfo, so values need converting before they move between them.
          */
-        public static class BooksBean {
+        public static class BooksBean implements Serializable{
 
             private String cat;
             private String majorCate;

@@ -173,7 +173,8 @@ public class AdInteractorImpl implements BookListInteractor {
                     public void accept(final List<AdStaB.IntegralsBean.AdlistBean> list) throws Exception {
                         Logger.logNotice("hugereader-", "Glide preload " + list.size());
                         for (final AdStaB.IntegralsBean.AdlistBean bean : list) {
-                            // An ad only joins the own ad list once its image has been preloaded
+                            // An ad only joins the own ad list once its image has been preloaded,
+                            // and only if it is not already in it
                             Glide.with(APPApplication.getContext()).load(bean.getimgUrl())
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                     .listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
@@ -191,7 +192,9 @@ public class AdInteractorImpl implements BookListInteractor {
                                                          com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                                                          boolean isFromMemoryCache, boolean isFirstResource) {
                                             Logger.logNotice("hugereader-", "Glide preload reradey " + bean.getAdType());
-                                            AdManager.ownAdList.add(bean);
+                                            if (!AdManager.ownAdList.contains(bean)) {
+                                                AdManager.ownAdList.add(bean);
+                                            }
                                             return false;
                                         }
 

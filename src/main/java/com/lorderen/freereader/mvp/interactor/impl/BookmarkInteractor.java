@@ -43,18 +43,23 @@ public class BookmarkInteractor implements ReadRecordInteractor {
       return compareBookmarks((PBookmark) o, (PBookmark) o1);
     }
 
-    // Returns 1 when o1 is older, which places newer notes first. If either note fails to parse,
-    // the pair compares as equal.
+    // Returns 1 when o1 is older, which places newer notes first. Notes that fail to parse sort
+    // after all parseable ones and compare as equal to each other.
     public int compareBookmarks(PBookmark o1, PBookmark o2) {
+      long t1 = parseTime(o1);
+      long t2 = parseTime(o2);
+      return t1 < t2 ? 1 : (t1 == t2 ? 0 : -1);
+    }
+
+    private long parseTime(PBookmark bookmark) {
       try {
-        Date d1 = dateFormat.parse(o1.getNote());
-        Date d2 = dateFormat.parse(o2.getNote());
-        return d1.getTime() < d2.getTime() ? 1 : -1;
+        Date d = dateFormat.parse(bookmark.getNote());
+        return d.getTime();
       }
       catch (ParseException e) {
         e.printStackTrace();
+        return Long.MIN_VALUE;
       }
-      return 0;
     }
   };
 

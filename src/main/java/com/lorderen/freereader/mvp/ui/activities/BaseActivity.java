@@ -45,7 +45,7 @@ public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActi
         // onCreate.
         if (AppState.getInstance().getState() == 0) {
             Intent it = new Intent(this, SplashActivity.class);
-            it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);//清除已存在的启动主界面的activity
+            it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);//清除已存在的启动主界面的activity
             startActivity(it);
         }
     }

@@ -11,6 +11,10 @@ public final class BaseActivityMembersInjector<T extends MvpPresenter>
     implements MembersInjector<BaseActivity<T>> {
   private Provider<T> presenterProvider;
 
+  public BaseActivityMembersInjector(Provider<T> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
   /**
    * Unlike injectMembers, this skips the null check on instance, so a null activity fails at the
    * field write.

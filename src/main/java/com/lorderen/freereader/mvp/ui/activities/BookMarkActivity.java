@@ -138,6 +138,7 @@ public class BookMarkActivity extends TitleActivity
                 }else {
                     // Must match the intent built in showEmpty. Both pass the chapter index and
                     // the scroll offset under "scolly".
+                    this.readRequested=false;
                     Intent intent=new Intent(this, Read2Activity.class);
                     intent.putExtra("pbook",
                             BookRepository.getInstance().createPBook(bookmark.getTextPreview(),bookmark.getBookId(),bookmark.getChapterIndex()));
@@ -163,6 +164,7 @@ public class BookMarkActivity extends TitleActivity
          // Assumes bookDetailInfo is loaded. This runs even when no read was requested.
          BookRepository.getInstance().setBookFlag(bookmark.getBookId(),!this.bookDetailInfo.isIsSerial());
         if (this.readRequested) {
+            this.readRequested = false;
             Intent intent = new Intent(this, Read2Activity.class);
             intent.putExtra("pbook", BookRepository.getInstance().createPBook(bookmark.getTextPreview(), bookmark.getBookId(), bookmark.getChapterIndex()));
             intent.putExtra("isSerial", this.bookDetailInfo.isIsSerial());

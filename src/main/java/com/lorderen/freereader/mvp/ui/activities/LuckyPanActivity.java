@@ -83,7 +83,7 @@ public class LuckyPanActivity extends TitleActivity<LotteryPresenter> implements
                 case R.id.ll_start:
                     // Taps while the wheel is spinning are ignored, so only one draw request is in
                     // flight at a time.
-                    if (!panelView.isRolling()) {
+                    if (!panelView.isRolling() && lotteryInfo != null) {
                         // Compares the locally held balance with the cost. lotteryInfo must
                         // already have been set by showLotteryInfo.
                         if (accountManager.getUser().getCredit() >= lotteryInfo.getCost()) {

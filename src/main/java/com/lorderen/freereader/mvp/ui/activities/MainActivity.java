@@ -53,6 +53,8 @@ public class MainActivity extends BaseActivity<ExitPresenter> implements Registe
 
     private Subject<Integer> backSubject = PublishSubject.create();
 
+    private final Handler networkHandler = new Handler();
+
     /**
      * Pages get positions 0, 1 and 2 in the order they are added. The pager already has its
      * adapter when bottomBar is attached to it.
@@ -73,7 +75,7 @@ public class MainActivity extends BaseActivity<ExitPresenter> implements Registe
     private void checkNetwork() {
         if (!CommonUtils.isNetworkConnected(this)){
             DialogUIUtils.showBottomToast("网络出错，请连接网络");
-            new Handler().postDelayed(new Runnable() {
+            networkHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     checkNetwork();
@@ -188,5 +190,11 @@ public class MainActivity extends BaseActivity<ExitPresenter> implements Registe
     public void onBackPressed() {
         // super.onBackPressed() is not called, so the back key alone never finishes the activity.
         backSubject.onNext(1);
+    }
+
+    @Override
+    protected void onDestroy() {
+        networkHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -140,6 +140,8 @@ public class RankActivity extends BaseActivity<RankBooksPresenter>
                             public void accept(@NonNull ShelfEvent shelfEvent) throws Exception {
                                 // The book list stays as it is. Only the adapter's shelf ids are
                                 // refreshed before redrawing.
+                                if(adapter == null)
+                                    return;
                                 adapter.refreshShelfIds();
                                 wrapperAdapter.notifyDataSetChanged();
                             }

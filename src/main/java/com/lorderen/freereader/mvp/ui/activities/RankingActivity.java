@@ -104,6 +104,10 @@ public class RankingActivity extends BaseActivity<RankPresenter>
 
     // Swaps in the tab adapter and listener of the chosen gender, then loads its first ranking
     private void selectTab(int pos) {
+        // Before showGenderRanks has run, the choice is kept and applied when the rankings arrive.
+        if(maleTabAdapter == null || femaleTabAdapter == null) {
+            return;
+        }
         if(pos == 0) {
             tablayout.setTabAdapter(maleTabAdapter);
             tablayout.removeOnTabSelectedListener(femaleTabListener);

@@ -1788,19 +1788,19 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
             final String title = book.getBookName();
             List<BookChapters.MixTocBean.ChaptersBean> list = series.getMixToc().getChapters();
 
-            // For a cached chapter, book and bookFile are replaced on this worker thread, and the
-            // factory work is posted to the main thread.
+            // For a cached chapter, book and bookFile are replaced on the main thread, together
+            // with the factory work posted there.
             if (BookRepository.getInstance().isChapterCached(id, c_id)) {
-                book = BookRepository.getInstance().createPBook(title, id, c_id);
-                bookFile = new File(book.getAuthor());
-                BookRepository.getInstance().saveChapterIndex(id, c_id);
-
-                syncBookToServer();
-
                 mainHandler.post(new Runnable() {
 
                     @Override
                     public void run() {
+                        book = BookRepository.getInstance().createPBook(title, id, c_id);
+                        bookFile = new File(book.getAuthor());
+                        BookRepository.getInstance().saveChapterIndex(id, c_id);
+
+                        syncBookToServer();
+
                         NovelPage.loadingMore = false;
                         Logger.logError(TAG, "up 16");
                         rebuildFactory();
@@ -1909,10 +1909,9 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
         pageFactory.nextPage();
 
         if (pageFactory.isLastPage()) {
-            // On the last page the two fields end up sharing one bitmap object, unlike
-            // initReadingView, which copies pixels. backCanvas still draws into the bitmap it was
-            // created on.
-            backBitmap = frontBitmap;
+            // On the last page the back buffer gets a pixel copy of the front, as in
+            // initReadingView.
+            drawBitmapToBack(frontBitmap);
         } else {
             pageFactory.drawCurrentPage(backCanvas);
             pageFactory.setLastPage(false);
@@ -2197,6 +2196,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
 
             @Override
             public void onClick(View v) {
+                autoReading = false;
                 transformPage.stopAutoTurn();
                 DialogUIUtils.showBottomToast("取消自动阅读");
 
@@ -2669,8 +2669,13 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            List<BookChapters.MixTocBean.ChaptersBean> list = BookRepository.getInstance()
-                                    .loadChapters(book.getBookId()).getMixToc().getChapters();
+                            BookChapters series = BookRepository.getInstance()
+                                    .loadChapters(book.getBookId());
+                            if (series == null || series.getMixToc() == null) {
+                                hideLoadingDialog();
+                                return;
+                            }
+                            List<BookChapters.MixTocBean.ChaptersBean> list = series.getMixToc().getChapters();
                             presenter.loadShelfBooks(book.getBookName(), book.getBookId(), dest, list.get(dest).getTitle(), list.size(), list.get(dest).getLink());
                         }
                     }).start();

@@ -181,7 +181,11 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
                                     if (count < 100) {
                                         DialogUIUtils.showBottomToast("最少不少于100");
                                     } else {
-                                        payAmount = Integer.parseInt(editable.toString());
+                                        try {
+                                            payAmount = Integer.parseInt(editable.toString());
+                                        } catch (NumberFormatException e) {
+                                            return;
+                                        }
                                         // Yuan equals coins divided by score: 250 coins at score
                                         // 100 shows "2.5元".
                                         btn_pay.setText("确认支付" + count / score + "元");
@@ -196,11 +200,18 @@ public class RechargeActivity extends TitleActivity<PayPresenter> implements Pay
                             }
                         });
                     } else {
-                        // Re-selecting the custom item shows the price for text already entered.
+                        // Re-selecting the custom item sets the amount and shows the price for
+                        // text already entered.
                         String countStr = countEdit.getText().toString();
                         if (!TextUtils.isEmpty(countStr)) {
                             float count = Float.parseFloat(countEdit.getText().toString());
-                            btn_pay.setText("确认支付" + count / score + "元");
+                            if (count >= 100) {
+                                try {
+                                    payAmount = Integer.parseInt(countStr);
+                                    btn_pay.setText("确认支付" + count / score + "元");
+                                } catch (NumberFormatException e) {
+                                }
+                            }
                         }
                     }
                     countEdit.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class RecommendActivity extends TitleActivity<SearchBookPresenter> implem
     headerFooterAdapter = new HeaderViewAdapter<>(recommendAdapter);
     recyclerView.setLayoutManager(new InconsistencyLayoutManager(activity));
     headerFooterAdapter.addHeaderView(LayoutInflater.from(this).inflate(R.layout.network_error,recyclerView,false));
-    recyclerView.setAdapter(recommendAdapter);
+    recyclerView.setAdapter(headerFooterAdapter);
     recommendAdapter.setItemEventListener(new AdapterListeners.ItemEventListener() {
 
       @Override

@@ -169,6 +169,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         suppressSearch = true;
 
         etSearch.setText(hotWordAdapter.getData().get(position));
+        offset = 0;
+        lastKeyword = hotWordAdapter.getData().get(position);
         search(hotWordAdapter.getData().get(position), offset, pageSize);
 
         TCAgent.onEvent(activity, "热门搜索", hotWordAdapter.getData().get(position));
@@ -194,6 +196,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
       public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         keyword = searchSuggestAdapter.getData().get(position);
         etSearch.setText(keyword);
+        offset = 0;
+        lastKeyword = searchSuggestAdapter.getData().get(position);
         search(searchSuggestAdapter.getData().get(position), offset, pageSize);
       }
 
@@ -220,9 +224,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
       @Override
       public void onLoadMore() {
         // Paging only runs while the result list is shown. A further page is requested only
-        // while the result adapter holds 20 items, and only then does offset grow by pageSize.
+        // while the result adapter holds every page requested so far in full, and only then does
+        // offset grow by pageSize.
         if (recyclerView.getVisibility() == View.VISIBLE) {
-          if (bookResultAdapter.getItemCount() == 20) {
+          if (bookResultAdapter.getItemCount() == offset + pageSize) {
             offset = offset + pageSize;
             search(keyword, offset, pageSize);
           }
@@ -287,6 +292,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
           lltips.setVisibility(View.VISIBLE);
           rvSearch.setVisibility(View.GONE);
           ivDelete.setVisibility(View.GONE);
+          lastKeyword = "";
 
           refreshHome();
 
@@ -369,6 +375,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
           suppressSearch = true;
           etSearch.setText(item);
           etSearch.setSelection(etSearch.getText().toString().length());
+          offset = 0;
+          lastKeyword = item;
           search(item, offset, pageSize);
         }
       });
@@ -448,6 +456,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
   @Override
   public void showSuggestions(final List<String> data) {
+    if (data.isEmpty()) {
+      return;
+    }
 
     // 每5秒轮换一次搜索框的提示词
     Disposable disposable = Observable.interval(0, 5, TimeUnit.SECONDS)

@@ -26,6 +26,7 @@ import com.lorderen.freereader.mvp.view.BookListView;
 import com.lorderen.freereader.utils.DeviceUtils;
 import com.lorderen.freereader.widget.FlowLayout;
 
+import java.util.ArrayList;
 import java.util.Collection;
 
 /**
@@ -97,7 +98,10 @@ public class SortActivity extends BaseActivity<BookListPresenter2> implements Vi
                 bookAdapter.notifyDataSetChanged();
             }
             bookAdapter.loadMoreComplete();
-        } else bookAdapter.loadMoreEnd();
+        } else {
+            if (offset == 0) bookAdapter.setNewData(new ArrayList());
+            bookAdapter.loadMoreEnd();
+        }
     }
 
 

@@ -138,6 +138,15 @@ public class WebActivity extends TitleActivity {
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.stopLoading();
+            mWebView.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 1，返回键按下后，如果webVIew可以返回了，那么久让WebView返回。
      * 2，否则的话，跟以前一样，交给父类处理。

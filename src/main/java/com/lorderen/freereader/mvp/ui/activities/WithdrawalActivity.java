@@ -121,7 +121,7 @@ public class WithdrawalActivity extends TitleActivity<WithdrawalPresenter> imple
 
         int credit = AccountManager.getInstance().getUser().getCredit();
         tv_yue.setText("书币余额: " + credit);
-        float cash = credit / score;
+        float cash = (float) credit / score;
         tv_duihuan.setText("可兑换现金≈" + cash + "元");
     }
 

@@ -88,7 +88,7 @@ public class AllBookMarkAdapter extends RecyclerView.Adapter<AllBookMarkAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_book_mark, null));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_all_book_mark, parent, false));
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

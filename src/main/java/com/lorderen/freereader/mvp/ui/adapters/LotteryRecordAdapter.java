@@ -28,12 +28,14 @@ public class LotteryRecordAdapter extends BaseQuickAdapter<LotteryRecord.Records
         viewHolder.setText(R.id.msg, item.getTitle());
         viewHolder.setText(R.id.time, item.getCreateTime());
         // With no address, the icon is picked from keywords in the title. A title with neither
-        // keyword sets no icon, and the title must not be null.
+        // keyword shows the question mark, and the title must not be null.
         if (TextUtils.isEmpty(item.getUrl())) {
             if (item.getTitle().contains("书币")) {
                 viewHolder.setImageResource(R.id.iv, R.drawable.img_gold);
             } else if (item.getTitle().contains("VIP")) {
                 viewHolder.setImageResource(R.id.iv, R.drawable.ic_vip);
+            } else {
+                viewHolder.setImageResource(R.id.iv, R.drawable.icon_questionmark);
             }
         } else {
             ImageView ivIcon = (ImageView) viewHolder.getView(R.id.iv);

@@ -40,6 +40,7 @@ public class RankBooksAdapter extends CommonAdapter<RankBooks.RankingBean.BooksB
         viewHolder.setText(R.id.bookContent, item.getShortIntro());
         // The tag prefers the minor category, then the major one. If both are empty, the tag is
         // hidden.
+        viewHolder.getView(R.id.txFenlei).setVisibility(View.VISIBLE);
         if (item.getMinorCate() != null && !item.getMinorCate().equals("")) {
             viewHolder.setText(R.id.txFenlei, item.getMinorCate());
         }else if (item.getMajorCate() != null && !item.getMajorCate().equals("")) {

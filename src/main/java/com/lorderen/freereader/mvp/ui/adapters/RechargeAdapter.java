@@ -32,6 +32,7 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeBean, BaseViewHold
             viewHolder.setText(R.id.tv_coin, "自定义书币");
         } else {
             // Amounts show in yuan, with the coin count beside them.
+            viewHolder.setVisible(R.id.tv_money, true);
             viewHolder.setText(R.id.tv_money, item.getMoney() + "元");
             viewHolder.setText(R.id.tv_coin, item.getBookCoin() + "书币");
         }

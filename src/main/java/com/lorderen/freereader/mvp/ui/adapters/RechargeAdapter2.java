@@ -21,6 +21,8 @@ public class RechargeAdapter2 extends BaseQuickAdapter<RechargeBean, BaseViewHol
         // recharge_bg_select is applied only at layout position 0.
         if (helper.getLayoutPosition()==0){
             helper.setBackgroundRes(R.id.ll_container,R.drawable.recharge_bg_select);
+        } else {
+            helper.setBackgroundRes(R.id.ll_container,R.drawable.recharge_bg_normal);
         }
 
         // Coins show negated and money in yuan: 100 coins for 10 shows "-100书币" and "10元".

@@ -43,6 +43,7 @@ public class SearchAccurateAdapter extends CommonAdapter<SearchAccurateInfo.Book
         viewHolder.setText(R.id.bookContent, item.getShortIntro());
         // The tag prefers the minor category and falls back to the major one. If both are null or
         // empty, the tag view is hidden.
+        viewHolder.getView(R.id.txFenlei).setVisibility(View.VISIBLE);
         if (item.getMinorCate() != null && !item.getMinorCate().equals("")) {
             viewHolder.setText(R.id.txFenlei, item.getMinorCate());
         }else

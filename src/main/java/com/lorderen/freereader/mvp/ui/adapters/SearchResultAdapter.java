@@ -42,6 +42,7 @@ public class SearchResultAdapter extends CommonAdapter<SearchResult.BooksBean> {
         // hidden.
         if (item.getCat() != null && !item.getCat().equals("")) {
             viewHolder.setText(R.id.txFenlei, item.getCat());
+            viewHolder.getView(R.id.txFenlei).setVisibility(View.VISIBLE);
         } else {
             viewHolder.getView(R.id.txFenlei).setVisibility(View.GONE);
         }

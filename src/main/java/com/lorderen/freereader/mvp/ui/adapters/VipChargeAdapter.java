@@ -18,9 +18,11 @@ public class VipChargeAdapter extends BaseQuickAdapter<VIPChargeBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, VIPChargeBean item) {
-        // Only layout position 0 gets the recharge_bg_select call; other positions skip it.
+        // Only layout position 0 gets the recharge_bg_select call; other positions get recharge_bg_normal.
         if (helper.getLayoutPosition() == 0) {
             helper.setBackgroundRes(R.id.ll_container, R.drawable.recharge_bg_select);
+        } else {
+            helper.setBackgroundRes(R.id.ll_container, R.drawable.recharge_bg_normal);
         }
         helper.setText(R.id.tv_money, item.getBookCoin() + "书币");
         // tv_coin holds the day count, so 30 days shows as "30天".

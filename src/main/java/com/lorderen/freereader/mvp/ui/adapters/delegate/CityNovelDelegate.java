@@ -108,6 +108,7 @@ public class CityNovelDelegate implements ItemViewDelegate<CityModels.ResultBean
     private void bindColumnNovel(ViewHolder helper, final CityModels.ResultBean.NovelsBean novel) {
         helper.setText(R.id.tvTitle, novel.getTitle());
         helper.getView(R.id.vline).setVisibility(View.GONE);
+        helper.getView(R.id.recylerRow).setVisibility(View.GONE);
         bindBookColumn(helper, novel.getModel());
         helper.getView(R.id.tvMore).setOnClickListener(new View.OnClickListener() {
             @Override

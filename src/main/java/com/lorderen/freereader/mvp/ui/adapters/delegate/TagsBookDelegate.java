@@ -40,6 +40,7 @@ public class TagsBookDelegate implements ItemViewDelegate<TagsBooks.BooksBean> {
         helper.setText(R.id.bookContent, book.getShortIntro());
         // The label prefers minorCate, falls back to majorCate, and is hidden when both are null
         // or empty.
+        helper.getView(R.id.txFenlei).setVisibility(View.VISIBLE);
         if(null!=book.getMinorCate()&&!book.getMinorCate().equals(""))
             helper.setText(R.id.txFenlei, book.getMinorCate());
             else if(null!=book.getMajorCate()&&!book.getMajorCate().equals(""))

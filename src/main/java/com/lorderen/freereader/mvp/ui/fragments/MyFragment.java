@@ -44,6 +44,7 @@ import com.tencent.bugly.beta.UpgradeInfo;
 import com.tendcloud.tenddata.TCAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.ParseException;
@@ -72,6 +73,8 @@ public class MyFragment extends BaseFragment<AccountPresenter> implements Regist
      * false once the offer dialog has been shown.
      */
     private BooleanConfig showRegisterOption = new BooleanConfig("option", "showRegister", true);
+
+    private Disposable messageEmptyDisposable;
 
     /*
         刷新用户数据
@@ -207,6 +210,7 @@ public class MyFragment extends BaseFragment<AccountPresenter> implements Regist
         // Every subscription goes through presenter.addDisposable so the presenter holds it.
         if (manager.isLoggedIn()) {
             // 如果登录后,监听退出登录
+            observeSyncEvents();
             presenter.addDisposable(RxBus.getDefault().toObservable(SignOutEvent.class).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Object>() {
                         @Override
@@ -283,13 +287,16 @@ public class MyFragment extends BaseFragment<AccountPresenter> implements Regist
             tvMessageCount.setText(String.valueOf(code));
 
             // A MessageEmptyEvent hides the badge again.
-            presenter.addDisposable(RxBus.getDefault().toObservable(MessageEmptyEvent.class).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<Object>() {
-                        @Override
-                        public void accept(Object o) {
-                            tvMessageCount.setVisibility(View.GONE);
-                        }
-                    }));
+            if (messageEmptyDisposable == null || messageEmptyDisposable.isDisposed()) {
+                messageEmptyDisposable = RxBus.getDefault().toObservable(MessageEmptyEvent.class).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<Object>() {
+                            @Override
+                            public void accept(Object o) {
+                                tvMessageCount.setVisibility(View.GONE);
+                            }
+                        });
+                presenter.addDisposable(messageEmptyDisposable);
+            }
         }
     }
 

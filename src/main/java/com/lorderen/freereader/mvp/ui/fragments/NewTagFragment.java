@@ -36,6 +36,7 @@ public class NewTagFragment extends TitleFragment<MvpPresenter> {
     private void initAdapter() {
         // Appends every name from BookCategories.tagNames. The list index is the adapter position
         // used on click.
+        tagList.clear();
         Collections.addAll(tagList, BookCategories.tagNames);
         adapter = new TextIconAdapter(activity, tagList);
 

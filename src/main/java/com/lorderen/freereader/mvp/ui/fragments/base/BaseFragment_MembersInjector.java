@@ -14,6 +14,10 @@ public final class BaseFragment_MembersInjector<T extends MvpPresenter>
         implements MembersInjector<BaseFragment<T>> {
     private Provider<T> presenterProvider;
 
+    public BaseFragment_MembersInjector(Provider<T> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
 
     public static <T extends MvpPresenter> void injectPresenter(
             BaseFragment<T> instance,

@@ -2,6 +2,7 @@ package com.lorderen.freereader.reading.utils;
 
 import android.util.Log;
 
+import com.lorderen.device.util.IoUtil;
 import com.lorderen.device.util.Logger;
 import com.lorderen.dialog.dialog.DialogUIUtils;
 import com.lorderen.freereader.app.APPApplication;
@@ -178,7 +179,7 @@ public class BookRepository {
                     // second source gets the raw link.
                     String encodeLink = bookChapters.getMixToc().getChapters().get(0).getLink().replaceAll("&", "@");
                     JsonObject result = dwDataSource.fetchJsonSync(bookId, encodeLink);
-                    if (result == null || result.get("chapter").isJsonNull() || result.get("chapter").getAsJsonObject().get("body").isJsonNull()) {
+                    if (result == null || !result.has("chapter") || !result.get("chapter").isJsonObject() || !result.getAsJsonObject("chapter").has("body") || result.getAsJsonObject("chapter").get("body").isJsonNull()) {
                         result = zsDataSource.fetchBookInfoRaw(bookChapters.getMixToc().getChapters().get(0).getLink());
                     }
 
@@ -233,11 +234,12 @@ public class BookRepository {
      */
     public boolean saveAdConfig(AdConfigBean adConfigBean) {
         boolean flag = false;
+        OutputStreamWriter streamWriter = null;
 
         try {
             File file = new File(configPath + "d6.cfg");
             if (!file.exists()) file.createNewFile();
-            OutputStreamWriter streamWriter = new OutputStreamWriter(new FileOutputStream(file));
+            streamWriter = new OutputStreamWriter(new FileOutputStream(file));
             BufferedWriter bufferedWriter = new BufferedWriter(streamWriter);
             bufferedWriter.write(APPApplication.gsonInstance().toJson(adConfigBean));
             bufferedWriter.flush();
@@ -246,6 +248,8 @@ public class BookRepository {
             flag = true;
         } catch (Exception e) {
 
+        } finally {
+            IoUtil.closeQuietly(streamWriter);
         }
         return flag;
     }
@@ -259,11 +263,12 @@ public class BookRepository {
      */
     public boolean saveChapters(String bookId, BookChapters bookChapters) {
         boolean flag = true;
+        OutputStreamWriter streamWriter = null;
 
         try {
             File file = new File(booksPath + bookId + ".chapter");
             if(!file.exists()) file.createNewFile();
-            OutputStreamWriter streamWriter = new OutputStreamWriter(new FileOutputStream(file));
+            streamWriter = new OutputStreamWriter(new FileOutputStream(file));
             BufferedWriter bufferedWriter = new BufferedWriter(streamWriter);
             bufferedWriter.write(APPApplication.gsonInstance().toJson(bookChapters));
             bufferedWriter.flush();
@@ -273,19 +278,22 @@ public class BookRepository {
         } catch (Exception e) {
             Logger.logError(TAG, Log.getStackTraceString(e));
             flag = false;
+        } finally {
+            IoUtil.closeQuietly(streamWriter);
         }
         return flag;
     }
 
     public boolean saveChapterContent(String bookId, String chapterName, int chapterIndex, String chapterBody) {
         boolean flag = true;
+        OutputStreamWriter streamWriter = null;
         try {
             File file = new File(booksPath + bookId + File.separator + chapterIndex + ".txt");
             if(!file.exists()) file.createNewFile();
-            // Opened in append mode, so saving the same index again adds another title and body
-            // after the first. Text is encoded as GB2312, and readers must decode it with the same
+            // Opened in overwrite mode, so saving the same index again replaces the earlier title
+            // and body. Text is encoded as GB2312, and readers must decode it with the same
             // charset.
-            OutputStreamWriter streamWriter = new OutputStreamWriter(new FileOutputStream(file, true), Charset.forName("GB2312"));
+            streamWriter = new OutputStreamWriter(new FileOutputStream(file), Charset.forName("GB2312"));
             BufferedWriter bufferedWriter = new BufferedWriter(streamWriter);
             // The first line of each chapter file is its title, and the body follows.
             bufferedWriter.write(chapterName + "\n");
@@ -296,6 +304,8 @@ public class BookRepository {
         } catch (Exception e) {
             Logger.logError(TAG, Log.getStackTraceString(e));
             flag = false;
+        } finally {
+            IoUtil.closeQuietly(streamWriter);
         }
 
         return flag;

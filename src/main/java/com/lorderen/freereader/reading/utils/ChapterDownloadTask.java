@@ -48,8 +48,8 @@ public class ChapterDownloadTask implements Runnable {
                     // source gets the link unchanged.
                     String encodedUrl = chpurl.replaceAll("&", "@");
                     JsonObject jsonObject =  primarySource.fetchJsonSync(bookId, encodedUrl);
-                    // Falls back when there is no object, or the chapter or its body is null.
-                    if(jsonObject==null||jsonObject.get("chapter").isJsonNull()||jsonObject.get("chapter").getAsJsonObject().get("body").isJsonNull()){
+                    // Falls back when there is no object, or the chapter or its body is missing or null.
+                    if(jsonObject==null||!jsonObject.has("chapter")||!jsonObject.get("chapter").isJsonObject()||!jsonObject.getAsJsonObject("chapter").has("body")||jsonObject.getAsJsonObject("chapter").get("body").isJsonNull()){
                         jsonObject=backupSource.fetchBookInfoRaw(chpurl);
                     }
                     ChapterContent chapterContent = APPApplication.gsonInstance().fromJson(jsonObject, ChapterContent.class);

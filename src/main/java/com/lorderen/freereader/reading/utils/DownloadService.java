@@ -35,6 +35,7 @@ public class DownloadService extends Service {
     String bookId;
     String bookName;
     boolean isGg;
+    private int lastStartId;
 
     private void injectDependencies() {
         ServiceComponentImpl.builder().setAppComponent(APPApplication.getInstance().getAppComponent())
@@ -57,6 +58,9 @@ public class DownloadService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        synchronized (downloadTasks) {
+            lastStartId = startId;
+        }
         // A null intent comes from a system restart of the service; nothing is started then.
         if (intent == null) {
             return super.onStartCommand(intent, flags, startId);
@@ -66,20 +70,30 @@ public class DownloadService extends Service {
         isGg = intent.getBooleanExtra("isGg", false);
         // A request for a book that is already downloading is ignored, so each book has at most
         // one task.
-        if (downloadTasks.get(bookId) != null) {
+        boolean running;
+        synchronized (downloadTasks) {
+            running = downloadTasks.get(bookId) != null;
+        }
+        if (running) {
             return super.onStartCommand(intent, flags, startId);
         }else{
+            final boolean gg = isGg;
+            final String taskBookId = bookId;
             ChapterDownloadTask task = new ChapterDownloadTask(dwDataSource, chDataSource, bookName, bookId, new ChapterDownloadTask.DownloadListener() {
                 @Override
                 public void onFinished(String bookId) {
                     // The task is removed before the empty check, so the last book to finish stops
                     // the service.
-                    downloadTasks.remove(bookId);
-                    BookRepository.getInstance().setBookFlag(bookId, isGg);
+                    synchronized (downloadTasks) {
+                        downloadTasks.remove(bookId);
+                    }
+                    BookRepository.getInstance().setBookFlag(bookId, gg);
                     // Progress 1.0 marks a finished book for CacheEvent listeners.
                     RxBus.getDefault().post(new CacheEvent(bookId, 1.0f));
-                    if(downloadTasks.isEmpty()){
-                        stopSelf();
+                    synchronized (downloadTasks) {
+                        if(downloadTasks.isEmpty()){
+                            stopSelf(lastStartId);
+                        }
                     }
                 }
 
@@ -91,9 +105,17 @@ public class DownloadService extends Service {
                 @Override
                 public void onError(String message) {
                     Logger.logError("hugereader-", "download ERROR:" + message);
+                    synchronized (downloadTasks) {
+                        downloadTasks.remove(taskBookId);
+                        if(downloadTasks.isEmpty()){
+                            stopSelf(lastStartId);
+                        }
+                    }
                 }
             });
-            downloadTasks.put(bookId, task);
+            synchronized (downloadTasks) {
+                downloadTasks.put(bookId, task);
+            }
             TaskExecutor.execute(task);
         }
         return super.onStartCommand(intent, flags, startId);

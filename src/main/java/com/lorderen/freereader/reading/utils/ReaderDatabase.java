@@ -195,6 +195,7 @@ public class DbHelper extends SQLiteOpenHelper{
 			return;
 		}
 		
+		try{
 		ContentValues values = new ContentValues();
 		values.put("bookName", book.getBookName());
 		values.put("bookId", book.getBookId());
@@ -208,7 +209,9 @@ public class DbHelper extends SQLiteOpenHelper{
 		
 		getWritableDatabase().insert("history", null, values);
 		
+		}finally{
 		busy = false;
+		}
 	}
 	
 	/**
@@ -226,6 +229,7 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		
 		ContentValues values = new ContentValues();
@@ -241,7 +245,9 @@ public class DbHelper extends SQLiteOpenHelper{
 		
 		getWritableDatabase().insert("bookshelf", null, values);
 		
+		}finally{
 		busy = false;
+		}
 	}
 	
 	public void removeFromShelf(String id){
@@ -250,10 +256,13 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		getWritableDatabase().delete("bookshelf", "bookId=?", new String[]{id});
 		
+		}finally{
 		busy = false;
+		}
 	}
 	
 	public void removeFromHistory(String id){
@@ -262,10 +271,13 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		getWritableDatabase().delete("history", "bookId=?", new String[]{id});
 		
+		}finally{
 		busy = false;
+		}
 	}
 	
 	/**
@@ -278,12 +290,15 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		ContentValues values = new ContentValues();
 		values.put("chapter", chapter);
 		getWritableDatabase().update("bookcache", values, "bookId=?", new String[]{id});
 		getWritableDatabase().update("bookshelf", values, "bookId=?", new String[]{id});
+		}finally{
 		busy = false;
+		}
 	}
 	
 	public void setBookEncoding(int bookid,String encoding){
@@ -292,6 +307,7 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		ContentValues values = new ContentValues();
 		values.put("codeing", encoding);
@@ -303,7 +319,9 @@ public class DbHelper extends SQLiteOpenHelper{
 						new StringBuilder(String.valueOf(bookid)).toString()
 						});
 		
+		}finally{
 		busy = false;
+		}
 	}
 	
 	public void setChapterSum(String id,int chapterSum){
@@ -312,12 +330,15 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		ContentValues values = new ContentValues();
 		values.put("chapterSum", chapterSum);
 		getWritableDatabase().update("bookcache", values, "bookId=?", new String[]{id});
 		getWritableDatabase().update("bookshelf", values, "bookId=?", new String[]{id});
+		}finally{
 		busy = false;
+		}
 	}
 	
 	public void setUpdateTime(String id,long updatetime){
@@ -326,11 +347,14 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		ContentValues values = new ContentValues();
 		values.put("updatetime", updatetime);
 		getWritableDatabase().update("bookshelf", values, "bookId=?", new String[]{id});
+		}finally{
 		busy = false;
+		}
 	}
 	
 	public void setReadTime(String id,long readtime){
@@ -339,11 +363,14 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		ContentValues values = new ContentValues();
 		values.put("readtime", readtime);
 		getWritableDatabase().update("bookshelf", values, "bookId=?", new String[]{id});
+		}finally{
 		busy = false;
+		}
 	}
 	
 	public void setLastContent(String id,String lastContent){
@@ -352,11 +379,14 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		ContentValues values = new ContentValues();
 		values.put("lastcontent", lastContent);
 		getWritableDatabase().update("bookshelf", values, "bookId=?", new String[]{id});
+		}finally{
 		busy = false;
+		}
 	}
 	
 	public void setWatched(String id,int watched){
@@ -365,11 +395,14 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		ContentValues values = new ContentValues();
 		values.put("watched", watched);
 		getWritableDatabase().update("bookshelf", values, "bookId=?", new String[]{id});
+		}finally{
 		busy = false;
+		}
 	}
 
 	/**
@@ -382,6 +415,7 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		// -2 is returned both when there is no row and when the read throws. In either case a new
 		// row is inserted.
@@ -401,7 +435,9 @@ public class DbHelper extends SQLiteOpenHelper{
 			values.put("isGg", isGg?1:0);
 			getWritableDatabase().update("bookcache", values, "bookId=?", new String[]{bookid});
 		}
+		}finally{
 		busy = false;
+		}
 	}
 
 	public void setGgFlag(String bookid, boolean isGg) {
@@ -410,11 +446,14 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		ContentValues values = new ContentValues();
 		values.put("isGg", isGg?1:0);
 		getWritableDatabase().update("bookcache", values, "bookId=?", new String[]{bookid});
+		}finally{
 		busy = false;
+		}
 	}
 
 	public boolean isGgEnabled(String bookid){
@@ -560,6 +599,7 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		// List.toString gives "[3, 7, 12]". Removing the brackets leaves "3, 7, 12" for the IN
 		// clause. An empty list gives "in ()".
 		String markstr = ids.toString();
@@ -570,7 +610,9 @@ public class DbHelper extends SQLiteOpenHelper{
 		ContentValues values = new ContentValues();
 		values.put("state", 0);
 		getWritableDatabase().update(markTable, values, null, null);
+		}finally{
 		busy = false;
+		}
 	}
 	
 	public void removeBookmarks(List<Integer> ids){
@@ -579,12 +621,15 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		String markstr = ids.toString();
 		getWritableDatabase().delete(markTable, 
 				"bookmarkid in ("+ markstr.substring(1, markstr.length()-1) +")"
 				, null);
 		
+		}finally{
 		busy = false;
+		}
 	}
 	
 	/**
@@ -620,6 +665,7 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		if (id != -1){
 			
@@ -652,7 +698,9 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 		}
 
+		}finally{
 		busy = false;
+		}
 	}
 
 	/**
@@ -664,6 +712,7 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		String markstr = ids.toString();
 		
@@ -672,7 +721,9 @@ public class DbHelper extends SQLiteOpenHelper{
 		getWritableDatabase().update(markTable, values, "bookmarkid in ("+ markstr.substring(1, markstr.length()-1) +") and state=?", 
 				new String[]{String.valueOf(1)});
 		
+		}finally{
 		busy = false;
+		}
 	}
 	
 	public List<String> listBookIds(){
@@ -829,6 +880,7 @@ public class DbHelper extends SQLiteOpenHelper{
 			
 			return;
 		}
+		try{
 		
 		// Bookmarks are deduplicated by their marks text. An existing row that is not in state 2
 		// is left unchanged, so the new bookmark's other fields are not saved.
@@ -865,7 +917,9 @@ public class DbHelper extends SQLiteOpenHelper{
 		}
 		cursor.close();
 		
+		}finally{
 		busy = false;
+		}
 	}
 
 	

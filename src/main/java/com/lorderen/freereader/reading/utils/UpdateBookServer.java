@@ -83,6 +83,7 @@ public class UpdateBookServer extends IntentService {
                     Logger.logNotice(TAG,"update size 0");
                 }else{
                     for (int i = 0; i < jsonArray.size(); i++) {
+                        try {
                         Logger.logNotice(TAG,"1");
                         BookUpdate bookUpdate = APPApplication.gsonInstance().fromJson(jsonArray.get(i).getAsJsonObject(), BookUpdate.class);
                         String bid = bookUpdate.get_id();
@@ -125,6 +126,9 @@ public class UpdateBookServer extends IntentService {
                                 BookRepository.getInstance().saveBookText(bid, detail.getLastChapter());
                                 updates.add(bid);
                             }
+                        }
+                        } catch (Exception e) {
+                            Logger.logError(TAG, Log.getStackTraceString(e));
                         }
                     }
                     if (updates.size() > 0) {

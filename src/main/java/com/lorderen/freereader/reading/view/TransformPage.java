@@ -140,17 +140,21 @@ public class TransformPage extends View {
         Thread thread = new Thread(new Runnable() {
             public void run() {
                 try {
-                    if (direction == 1) {
-                        xoffset -= scrollStep;
-                    }
-                    else {
-                        xoffset += scrollStep;
-                        if (xoffset > 0) {
-                            xoffset = 0;
-                        }
-                    }
                     Thread.sleep(6);
-                    mHandle.sendEmptyMessage(direction);
+                    mHandle.post(new Runnable() {
+                        public void run() {
+                            if (direction == 1) {
+                                xoffset -= scrollStep;
+                            }
+                            else {
+                                xoffset += scrollStep;
+                                if (xoffset > 0) {
+                                    xoffset = 0;
+                                }
+                            }
+                            mHandle.sendEmptyMessage(direction);
+                        }
+                    });
                 }
                 catch (InterruptedException ex) {
                     ex.printStackTrace();
@@ -502,6 +506,7 @@ public class TransformPage extends View {
                             // Tap targets are tested in order: the ad page, the banner rectangle
                             // (using the press position), the centre band, then the right or left
                             // half.
+                            longPressArmed = false;
                             if (isAdShowing()) {
                                 Logger.logError(TAG, "user click the ad");
                                 factory.onAdClick(downEvent);
@@ -640,7 +645,7 @@ public class TransformPage extends View {
                 // the press position.
                 downTime = SystemClock.currentThreadTimeMillis();
                 pointerCount = 1;
-                downEvent = event;
+                downEvent = MotionEvent.obtain(event);
                 downX = event.getX();
                 lastX = event.getX();
                 downY = event.getY();

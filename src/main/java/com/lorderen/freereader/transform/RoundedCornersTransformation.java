@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
 
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * The radius is converted to pixels using the system display density. For example, 8 dp at
@@ -28,7 +28,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         this.radius = dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         // A null source yields null, and nothing else is drawn.
         if (source == null) return null;
 

@@ -97,7 +97,7 @@ public class DeviceUtils {
     public static void showToast(Context context, String text, int duration) {
         if (context != null) {
             if (mToast == null) {
-                mToast = Toast.makeText(context, text, duration);
+                mToast = Toast.makeText(context.getApplicationContext(), text, duration);
             } else {
                 mToast.setText(text);
             }
@@ -139,7 +139,7 @@ public class DeviceUtils {
     }
 
     public static int dpToPx(Context context, float dp) {
-        return (int) (dpToPxFloat(context, dp) + 0.5F);
+        return (int) dpToPxFloat(context, dp);
     }
 
     /**

@@ -32,7 +32,7 @@ public class ScreenAdapter {
         }
 
         // Scales so the screen width spans 360 dp: 1080 px gives density 3 and densityDpi 480.
-        float density = appMetrics.widthPixels / 360;
+        float density = appMetrics.widthPixels / 360f;
         // Keeps the ratio between font and layout density of the original metrics.
         float scaledDensity = initialScaledDensity / initialDensity * density;
         int densityDpi = (int) (density * 160.0f);

@@ -342,13 +342,13 @@ public class ReaderTest extends WithBookServer {
     public void traditionalButtonConvertsThePageAndBack() throws Exception {
         Read2Activity reader = open(readerIntent(3));
         for (int i = 0; i < 4 && !firstLine().startsWith("第二章"); i++) tap(reader, width(reader) - 50, 800);
-        assertTrue(pageText(), pageText().contains("说书") && pageText().contains("孤灯"));
+        assertTrue(pageText(), pageText().contains("说书") && pageText().contains("茶馆"));
         menuItem(reader, 4);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(popup, "繁体");
-        assertTrue(pageText(), pageText().contains("說書") && pageText().contains("孤燈"));
+        assertTrue(pageText(), pageText().contains("說書") && pageText().contains("茶館"));
         click(popup, "繁体");
-        assertTrue(pageText(), pageText().contains("说书") && pageText().contains("孤灯"));
+        assertTrue(pageText(), pageText().contains("说书") && pageText().contains("茶馆"));
     }
 
     @Test

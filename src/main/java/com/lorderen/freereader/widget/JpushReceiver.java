@@ -20,6 +20,7 @@ import android.widget.RemoteViews;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.lorderen.freereader.R;
@@ -39,6 +40,7 @@ public class JpushReceiver extends BroadcastReceiver {
     private String packageName;
     private String packageUrl;
     private String downloadUrl;
+    private static BroadcastReceiver registeredClickReceiver;
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
@@ -130,6 +132,9 @@ public class JpushReceiver extends BroadcastReceiver {
 
     private void handleNotificationOpened(Bundle bundle, Context context){
         String content = bundle.getString("cn.jpush.android.EXTRA");
+        if (content == null) {
+            return;
+        }
         PackageInfo info = null;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -162,7 +167,11 @@ public class JpushReceiver extends BroadcastReceiver {
         } catch (Exception e) {
             if (!TextUtils.isEmpty(downloadUrl)){
                 intent.setData(Uri.parse(downloadUrl));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
                 return;
 
             }
@@ -209,7 +218,9 @@ public class JpushReceiver extends BroadcastReceiver {
                     @Override
                     public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (resource != null) {
-                            Bitmap bitmap = ((GlideBitmapDrawable) resource.getCurrent()).getBitmap();
+                            Bitmap bitmap = resource.getCurrent() instanceof GifDrawable
+                                    ? ((GifDrawable) resource.getCurrent()).getFirstFrame()
+                                    : ((GlideBitmapDrawable) resource.getCurrent()).getBitmap();
                             NotificationManager nm = null;
                             if (null == nm) {
                                 nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -233,12 +244,19 @@ public class JpushReceiver extends BroadcastReceiver {
                             contentView.setTextViewText(R.id.text, bundle.getString("cn.jpush.android.MESSAGE"));
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent = resolveTargetIntent(context, intent);
+                            if (intent == null) {
+                                return false;
+                            }
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                     | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                             IntentFilter filter = new IntentFilter();
 
                             filter.addAction("com.app.onclick");
 
+                            if (registeredClickReceiver != null) {
+                                APPApplication.getInstance().unregisterReceiver(registeredClickReceiver);
+                            }
+                            registeredClickReceiver = clickReceiver;
                             APPApplication.getInstance().registerReceiver(clickReceiver, filter);
                             Intent clickIntent = new Intent("com.app.onclick");
                             clickIntent.putExtra("realIntent", intent);

@@ -159,12 +159,12 @@ public class LuckyMonkeyPanelView extends FrameLayout {
     /**
      * Called on the rolling thread once per step. Before stopping, from tickCount 8 on, each tick
      * takes 10 off: 150 at tick 7, 140 at tick 8, reaching the floor of 50 at tick 17. While
-     * stopping, each tick adds 10, so 50 climbs back to 150 in ten ticks.
+     * stopping or aborting, each tick adds 10, so 50 climbs back to 150 in ten ticks.
      */
     private long getInterruptTime() {
         tickCount++;
 
-        if (stopping) {
+        if (stopping || aborting) {
             intervalMillis = intervalMillis + 10;
 
             if (intervalMillis > 150)
@@ -241,6 +241,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
                             // aborting.
                             if (aborting && intervalMillis == 150) {
                                 rolling = false;
+                                aborting = false;
                                 for (int i = 0; i < panelItems.length; i++) {
                                     panelItems[i].setFocus(false);
                                 }

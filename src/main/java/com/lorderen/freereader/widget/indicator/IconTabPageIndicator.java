@@ -113,7 +113,7 @@ public class IconTabPageIndicator extends LinearLayout implements PageIndicator 
             }
             addTab(i, title, iconAdapter != null ? iconAdapter.getTabWidth(i) : 0);
         }
-        if (selectedIndex > count) {
+        if (selectedIndex >= count) {
             selectedIndex = count - 1;
         }
         setCurrentItem(selectedIndex);

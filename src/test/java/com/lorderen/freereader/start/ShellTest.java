@@ -111,6 +111,8 @@ public class ShellTest extends WithBookServer {
     @Test
     public void titleBarOpensSearchAndDrawer() throws Exception {
         MainActivity main = openMain();
+        // Every screen is scaled so that its width spans 360 dp, here 320 px.
+        assertEquals(320 / 360f, main.getResources().getDisplayMetrics().density, 0.001f);
         main.findViewById(R.id.iv_search).performClick();
         assertEquals(SearchActivity.class.getName(), Jobs.started(main).getComponent().getClassName());
         main.findViewById(R.id.iv_person).performClick();
@@ -186,7 +188,8 @@ public class ShellTest extends WithBookServer {
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Intent next = Jobs.started(screen);
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         // After the splash has run in the process, screens open as they are.
         AppState.getInstance().setState(1);
         assertNull(Jobs.started(Robolectric.buildActivity(SettingActivity.class).setup().get()));

@@ -217,7 +217,7 @@ public class ReaderTest extends WithBookServer {
         Read2Activity reader = open(intent);
         assertFalse(reader.isFinishing());
         assertEquals("第一章 夜雨", firstLine());
-        assertEquals(0, BookRepository.getInstance().getChapterCount(BOOK));
+        assertEquals(0, BookRepository.getInstance().getShelfChapter(BOOK));
 
         // Android destroys a screen that finishes in onCreate without starting it
         ActivityController<Read2Activity> broken = Robolectric.buildActivity(Read2Activity.class,
@@ -235,7 +235,7 @@ public class ReaderTest extends WithBookServer {
             tap(reader, w - 50, 800);
         }
         assertTrue(firstLine(), firstLine().startsWith("第二章"));
-        assertEquals(1, BookRepository.getInstance().getChapterCount(BOOK));
+        assertEquals(1, BookRepository.getInstance().getShelfChapter(BOOK));
         for (int i = 0; i < 4 && !firstLine().startsWith("第一章"); i++) {
             drag(reader, 100, w - 100, 800);
         }
@@ -320,7 +320,7 @@ public class ReaderTest extends WithBookServer {
         Jobs.settle(300);
         assertTrue(firstLine(), firstLine().startsWith("这天说完书"));
         assertEquals(offset, Read2Activity.pageFactory.getStartOffset());
-        assertEquals(2, BookRepository.getInstance().getChapterCount(BOOK));
+        assertEquals(2, BookRepository.getInstance().getShelfChapter(BOOK));
     }
 
     @Test
@@ -382,7 +382,7 @@ public class ReaderTest extends WithBookServer {
         Jobs.settle();
         assertTrue(BookRepository.getInstance().isChapterCached(BOOK, 2));
         assertTrue(firstLine(), firstLine().startsWith("第三章"));
-        assertEquals(2, BookRepository.getInstance().getChapterCount(BOOK));
+        assertEquals(2, BookRepository.getInstance().getShelfChapter(BOOK));
     }
 
     @Test

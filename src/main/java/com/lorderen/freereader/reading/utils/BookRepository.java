@@ -427,7 +427,7 @@ public class BookRepository {
         return getBookDao().getCachedChapter(bookId);
     }
 
-    public int getChapterCount(String bookId) {
+    public int getShelfChapter(String bookId) {
         return getBookDao().getShelfChapter(bookId);
     }
 

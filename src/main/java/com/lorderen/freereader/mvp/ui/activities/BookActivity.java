@@ -663,7 +663,7 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
         }
         // Tells showProgress2 to open the reader once the chapter download finishes.
         startReadingPending=true;
-        lastReadChapter=BookRepository.getInstance().getChapterCount(bookId);
+        lastReadChapter=BookRepository.getInstance().getShelfChapter(bookId);
         // -1 means no stored progress, so reading starts at chapter 0.
         if(lastReadChapter==-1)
         {
@@ -745,7 +745,7 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
         Intent intent=new Intent(activity,RecommendActivity.class);
         intent.putExtra("bookId",bookId);
         intent.putExtra("author",bookAuthor);
-        lastReadChapter=BookRepository.getInstance().getChapterCount(bookId);
+        lastReadChapter=BookRepository.getInstance().getShelfChapter(bookId);
 
         if(R.id.rank_more==view.getId()){
             intent.putExtra("jtype",1);

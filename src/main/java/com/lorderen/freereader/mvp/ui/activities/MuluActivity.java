@@ -138,9 +138,9 @@ public class MuluActivity extends TitleActivity<ChapterPresenter> implements Cha
     public void showChapters(List<BookChapters.MixTocBean.ChaptersBean> chaptersBeans) {
         // The count comes from the list passed in, so an empty list shows 0 章.
         tvZhangjie.setText("本书共" + chaptersBeans.size() + "章");
-        // The repository's getChapterCount for this book is used as the highlighted position. It
+        // The repository's getShelfChapter for this book is used as the highlighted position. It
         // is set before setData so that the refresh below draws it.
-        chapterAdapter.setSelectedPosition(BookRepository.getInstance().getChapterCount(bookId));
+        chapterAdapter.setSelectedPosition(BookRepository.getInstance().getShelfChapter(bookId));
         chapterAdapter.setData(chaptersBeans);
         wrapperAdapter.notifyDataSetChanged();
     }

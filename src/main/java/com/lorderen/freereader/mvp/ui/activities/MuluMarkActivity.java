@@ -149,7 +149,7 @@ public class MuluMarkActivity extends TitleActivity<BookChaptersPresenter> imple
     @Override
     public void showChapters(List<BookChapters.MixTocBean.ChaptersBean> chaptersBeans) {
         tvZhangjie.setText("本书共" + chaptersBeans.size() + "章");
-        chapterAdapter.setSelectedPosition(BookRepository.getInstance().getChapterCount(bookId));
+        chapterAdapter.setSelectedPosition(BookRepository.getInstance().getShelfChapter(bookId));
         chapterAdapter.setData(chaptersBeans);
         chapterWrapperAdapter.notifyDataSetChanged();
         // The scroll targets 9 items past the saved chapter, capped at the list size. With 200

@@ -208,8 +208,8 @@ public class AdActivity extends BaseActivity<NoAdPresenter> implements NoAdView 
                 llShubi.setVisibility(View.GONE);
                 llVip.setVisibility(View.GONE);
 
-                if (AdManager.currentAdItem != null && !TextUtils.isEmpty(AdManager.currentAdItem.getimgUrl())) {
-                    Glide.with(this).load(AdManager.currentAdItem.getimgUrl()).diskCacheStrategy(
+                if (AdManager.currentAdItem != null && !TextUtils.isEmpty(AdManager.currentAdItem.getImgUrl())) {
+                    Glide.with(this).load(AdManager.currentAdItem.getImgUrl()).diskCacheStrategy(
                             DiskCacheStrategy.SOURCE).priority(Priority.IMMEDIATE).into(img1);
                 }
                 break;
@@ -368,8 +368,8 @@ public class AdActivity extends BaseActivity<NoAdPresenter> implements NoAdView 
             llGg.setVisibility(View.VISIBLE);
             llShubi.setVisibility(View.GONE);
             llVip.setVisibility(View.GONE);
-            if (AdManager.currentAdItem != null && !TextUtils.isEmpty(AdManager.currentAdItem.getimgUrl())) {
-                Glide.with(this).load(AdManager.currentAdItem.getimgUrl()).diskCacheStrategy(
+            if (AdManager.currentAdItem != null && !TextUtils.isEmpty(AdManager.currentAdItem.getImgUrl())) {
+                Glide.with(this).load(AdManager.currentAdItem.getImgUrl()).diskCacheStrategy(
                         DiskCacheStrategy.SOURCE).priority(Priority.IMMEDIATE).into(img1);
             }
         } else if (adMode == 1) {

@@ -17,7 +17,7 @@ import android.util.Log;
 import com.lorderen.device.util.Logger;
 import com.lorderen.dialog.dialog.DialogUIUtils;
 import com.lorderen.freereader.app.APPApplication;
-import com.lorderen.freereader.bean.AdStaB;
+import com.lorderen.freereader.bean.AdStatusBean;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public class AdDownloader {
         enqueueDownload(context,url);
     }
 
-    public static boolean handleAdClick(final Context context, final AdStaB.IntegralsBean.AdlistBean ad){
+    public static boolean handleAdClick(final Context context, final AdStatusBean.IntegralsBean.AdlistBean ad){
         boolean res = true;
         try{
             if(!isPackageInstalled(ad.getPkg())){

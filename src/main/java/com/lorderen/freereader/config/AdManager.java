@@ -6,7 +6,7 @@ import com.baidu.mobad.feeds.NativeResponse;
 import com.lorderen.freereader.adv.AdDownloader;
 import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.bean.AdConfigBean;
-import com.lorderen.freereader.bean.AdStaB;
+import com.lorderen.freereader.bean.AdStatusBean;
 import com.lorderen.freereader.bean.AdTaskObject;
 import com.qq.e.ads.nativ.NativeExpressADView;
 
@@ -49,8 +49,8 @@ public class AdManager {
     /**
      * Own ads (server ad list) whose images are preloaded, and the one chosen for the next ad page.
      */
-    public static List<AdStaB.IntegralsBean.AdlistBean> ownAdList = new ArrayList<>();
-    public static AdStaB.IntegralsBean.AdlistBean currentAdItem;
+    public static List<AdStatusBean.IntegralsBean.AdlistBean> ownAdList = new ArrayList<>();
+    public static AdStatusBean.IntegralsBean.AdlistBean currentAdItem;
     /**
      * Clicks and stay time collected by AdWebActivity for the web ad shown.
      */

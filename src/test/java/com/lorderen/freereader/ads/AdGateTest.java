@@ -13,7 +13,7 @@ import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.adv.AdActivity;
 import com.lorderen.freereader.app.APPApplication;
-import com.lorderen.freereader.bean.AdStaB;
+import com.lorderen.freereader.bean.AdStatusBean;
 import com.lorderen.freereader.bean.ShelfBook;
 import com.lorderen.freereader.config.AdManager;
 import com.lorderen.freereader.mvp.ui.activities.Read2Activity;
@@ -74,7 +74,7 @@ public class AdGateTest extends WithBookServer {
         if (ownAdType != null) {
             AdManager.ownAdList.add(APPApplication.gsonInstance().fromJson(
                     "{\"adType\":\"" + ownAdType + "\",\"url\":\"http://127.0.0.1/ad\"}",
-                    AdStaB.IntegralsBean.AdlistBean.class));
+                    AdStatusBean.IntegralsBean.AdlistBean.class));
         }
     }
 

@@ -25,7 +25,7 @@ import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.adv.AdActivity;
 import com.lorderen.freereader.adv.AdWebActivity;
 import com.lorderen.freereader.app.APPApplication;
-import com.lorderen.freereader.bean.AdStaB;
+import com.lorderen.freereader.bean.AdStatusBean;
 import com.lorderen.freereader.bean.ShelfBook;
 import com.lorderen.freereader.config.AdManager;
 import com.lorderen.freereader.mvp.ui.activities.RechargeActivity;
@@ -68,7 +68,7 @@ public class AdWallTest extends WithBookServer {
     }
 
     static void ownAd(String json) {
-        AdManager.currentAdItem = APPApplication.gsonInstance().fromJson(json, AdStaB.IntegralsBean.AdlistBean.class);
+        AdManager.currentAdItem = APPApplication.gsonInstance().fromJson(json, AdStatusBean.IntegralsBean.AdlistBean.class);
     }
 
     /** A tap on a view; the click handlers take one tap at a time until the main looper runs. */

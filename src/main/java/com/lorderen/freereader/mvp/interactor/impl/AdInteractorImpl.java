@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lorderen.device.util.Logger;
 import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.bean.AdConfigBean;
-import com.lorderen.freereader.bean.AdStaB;
+import com.lorderen.freereader.bean.AdStatusBean;
 import com.lorderen.freereader.bean.AdTaskObject;
 import com.lorderen.freereader.config.AdManager;
 import com.lorderen.freereader.data.request.ApiClient;
@@ -122,11 +122,11 @@ public class AdInteractorImpl implements BookListInteractor {
     public Disposable loadHot(Callback callback) {
         return dataSource.fetchPlatformConfig().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(new io.reactivex.functions.Function<JsonObject, List<AdStaB.IntegralsBean.AdlistBean>>() {
+                .map(new io.reactivex.functions.Function<JsonObject, List<AdStatusBean.IntegralsBean.AdlistBean>>() {
                     @Override
-                    public List<AdStaB.IntegralsBean.AdlistBean> apply(JsonObject jsonObject) throws Exception {
+                    public List<AdStatusBean.IntegralsBean.AdlistBean> apply(JsonObject jsonObject) throws Exception {
                         Logger.logError("hugereader-", "adSte : " + jsonObject.toString());
-                        AdStaB adStatusBean = APPApplication.gsonInstance().fromJson(jsonObject, AdStaB.class);
+                        AdStatusBean adStatusBean = APPApplication.gsonInstance().fromJson(jsonObject, AdStatusBean.class);
                         if (adStatusBean != null) {
                             // With no integrals, ads are switched off and the current ownAdList is
                             // returned as it is.
@@ -136,11 +136,11 @@ public class AdInteractorImpl implements BookListInteractor {
                                 return AdManager.ownAdList;
                             } else {
                                 AdManager.adRequested = adStatusBean.getIntegrals().isSwitchs();
-                                List<AdStaB.IntegralsBean.AdlistBean> adList;
+                                List<AdStatusBean.IntegralsBean.AdlistBean> adList;
                                 // adLoading is true only when the server list has at least one
                                 // entry. Only then is ownAdList emptied, to be refilled by the
                                 // preload below.
-                                if (adStatusBean.getIntegrals().getadList() == null || adStatusBean.getIntegrals().getadList().size() == 0) {
+                                if (adStatusBean.getIntegrals().getAdList() == null || adStatusBean.getIntegrals().getAdList().size() == 0) {
                                     AdManager.adLoading = false;
                                 } else {
                                     AdManager.adLoading = true;
@@ -151,10 +151,10 @@ public class AdInteractorImpl implements BookListInteractor {
                                 AdManager.adShowInterval = adStatusBean.getIntegrals().getIntervals();
                                 // A null list falls back to ownAdList. An empty list is returned
                                 // as it is, so nothing is preloaded.
-                                if (adStatusBean.getIntegrals().getadList() == null) {
+                                if (adStatusBean.getIntegrals().getAdList() == null) {
                                     adList = AdManager.ownAdList;
                                 } else {
-                                    adList = adStatusBean.getIntegrals().getadList();
+                                    adList = adStatusBean.getIntegrals().getAdList();
                                 }
                                 return adList;
                             }
@@ -168,14 +168,14 @@ public class AdInteractorImpl implements BookListInteractor {
                         }
                     }
                 }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.functions.Consumer<List<AdStaB.IntegralsBean.AdlistBean>>() {
+                .subscribe(new io.reactivex.functions.Consumer<List<AdStatusBean.IntegralsBean.AdlistBean>>() {
                     @Override
-                    public void accept(final List<AdStaB.IntegralsBean.AdlistBean> list) throws Exception {
+                    public void accept(final List<AdStatusBean.IntegralsBean.AdlistBean> list) throws Exception {
                         Logger.logNotice("hugereader-", "Glide preload " + list.size());
-                        for (final AdStaB.IntegralsBean.AdlistBean bean : list) {
+                        for (final AdStatusBean.IntegralsBean.AdlistBean bean : list) {
                             // An ad only joins the own ad list once its image has been preloaded,
                             // and only if it is not already in it
-                            Glide.with(APPApplication.getContext()).load(bean.getimgUrl())
+                            Glide.with(APPApplication.getContext()).load(bean.getImgUrl())
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                     .listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                         @Override

@@ -2,7 +2,7 @@ package com.lorderen.freereader.bean;
 
 import java.util.List;
 
-public class AdStaB {
+public class AdStatusBean {
 
     private IntegralsBean integrals;
 
@@ -29,7 +29,7 @@ public class AdStaB {
             return switchs;
         }
 
-        public List<AdlistBean> getadList() {
+        public List<AdlistBean> getAdList() {
             return adList;
         }
 
@@ -65,7 +65,7 @@ public class AdStaB {
                 return url;
             }
 
-            public String getimgUrl() {
+            public String getImgUrl() {
                 return imgUrl;
             }
 

@@ -262,7 +262,7 @@ public class AdWebActivity extends TitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        StaReportT.getInstance().reportResume(this.getClass().getSimpleName(), System.currentTimeMillis());
+        StatReporter.getInstance().reportResume(this.getClass().getSimpleName(), System.currentTimeMillis());
         showTips();
     }
 

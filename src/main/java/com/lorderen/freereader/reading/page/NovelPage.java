@@ -21,7 +21,7 @@ import com.lorderen.device.util.IoUtil;
 import com.lorderen.device.util.Logger;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.acct.AccountManager;
-import com.lorderen.freereader.adv.StaReportT;
+import com.lorderen.freereader.adv.StatReporter;
 import com.lorderen.freereader.bean.BookChapters;
 import com.lorderen.freereader.config.AdManager;
 import com.lorderen.freereader.mvp.callback.Callback;
@@ -254,7 +254,7 @@ public class NovelPage {
     */
     private void reportReadAndShowAd() {
         Logger.logNotice(TAG, "");
-        StaReportT.getInstance().reportChapter(bookTitle, chapterIndex,
+        StatReporter.getInstance().reportChapter(bookTitle, chapterIndex,
                 System.currentTimeMillis());
         int currentIndex = BookRepository.getInstance().getChapterIndex(bookId);
         if (currentIndex < AdManager.maxCachedAds) {

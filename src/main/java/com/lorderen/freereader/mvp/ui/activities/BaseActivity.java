@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.lorderen.device.util.Logger;
 import com.lorderen.dialog.dialog.DialogUIUtils;
 import com.lorderen.freereader.acct.AccountManager;
-import com.lorderen.freereader.adv.StaReportT;
+import com.lorderen.freereader.adv.StatReporter;
 import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.di.component.ActivityComponent;
 import com.lorderen.freereader.di.component.DaggerActivityComponent;
@@ -145,7 +145,7 @@ public abstract class BaseActivity<T extends MvpPresenter> extends AppCompatActi
         final String clsName = getClass().getSimpleName();
         final long tnow = System.currentTimeMillis();
         // Reports every resume with the class name and the current time.
-        StaReportT.getInstance().reportResume(clsName, tnow);
+        StatReporter.getInstance().reportResume(clsName, tnow);
     }
 
     @Override

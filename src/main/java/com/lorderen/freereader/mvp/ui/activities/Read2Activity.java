@@ -58,7 +58,7 @@ import com.lorderen.freereader.acct.AccountManager;
 import com.lorderen.freereader.acct.AccountUser;
 import com.lorderen.freereader.adv.AdActivity;
 import com.lorderen.freereader.adv.AdDownloader;
-import com.lorderen.freereader.adv.StaReportT;
+import com.lorderen.freereader.adv.StatReporter;
 import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.bean.BookChapters;
 import com.lorderen.freereader.bean.BookDetailOutline;
@@ -752,7 +752,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
                     dialog.dismiss();
                     MarketUtils.openMarket(activity, pkg, market);
                     AppPreferences.getInstance(activity).setClickComment(true);
-                    StaReportT.getInstance().reportComment(pkg, market, 0, System.currentTimeMillis());
+                    StatReporter.getInstance().reportComment(pkg, market, 0, System.currentTimeMillis());
                 }
             });
 
@@ -761,7 +761,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
                 public void onClick(View v) {
                     dialog.dismiss();
                     AppPreferences.getInstance(activity).setLastCommentTime(System.currentTimeMillis());
-                    StaReportT.getInstance().reportComment(pkg, market, 1, System.currentTimeMillis());
+                    StatReporter.getInstance().reportComment(pkg, market, 1, System.currentTimeMillis());
                 }
             });
 
@@ -771,7 +771,7 @@ public class Read2Activity extends BaseActivity<ShelfPresenter>
                     dialog.dismiss();
                     MarketUtils.openMarket(activity, pkg, market);
                     AppPreferences.getInstance(activity).setClickComment(true);
-                    StaReportT.getInstance().reportComment(pkg, market, 2, System.currentTimeMillis());
+                    StatReporter.getInstance().reportComment(pkg, market, 2, System.currentTimeMillis());
                 }
             });
         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lorderen.device.util.Logger;
 import com.lorderen.freereader.R;
-import com.lorderen.freereader.adv.StaReportT;
+import com.lorderen.freereader.adv.StatReporter;
 import com.lorderen.freereader.mvp.interactor.EmptyInteractor;
 import com.lorderen.freereader.mvp.presenter2.HomePresenter;
 import com.lorderen.freereader.mvp.state.AppState;
@@ -150,8 +150,8 @@ public class SplashActivity extends BaseActivity<HomePresenter> implements Splas
     }
 
     public void onReset() {
-        StaReportT staReportT = StaReportT.getInstance();
-        staReportT.flush();
+        StatReporter statReporter = StatReporter.getInstance();
+        statReporter.flush();
     }
 
     @Override

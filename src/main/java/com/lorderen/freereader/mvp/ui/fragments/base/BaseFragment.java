@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.lorderen.device.util.Logger;
 import com.lorderen.freereader.acct.AccountManager;
-import com.lorderen.freereader.adv.StaReportT;
+import com.lorderen.freereader.adv.StatReporter;
 import com.lorderen.freereader.app.APPApplication;
 import com.lorderen.freereader.di.component.FragmentComponent;
 import com.lorderen.freereader.di.component.FragmentComponentImpl;
@@ -117,6 +117,6 @@ public abstract class BaseFragment<T extends MvpPresenter> extends Fragment impl
     @Override
     public void onResume() {
         super.onResume();
-        StaReportT.getInstance().reportResume(this.getClass().getSimpleName(), System.currentTimeMillis());
+        StatReporter.getInstance().reportResume(this.getClass().getSimpleName(), System.currentTimeMillis());
     }
 }

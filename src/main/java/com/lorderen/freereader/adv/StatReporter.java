@@ -15,10 +15,10 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 //stat 上报
-public class StaReportT {
+public class StatReporter {
     private final static String logPath = APPApplication.getContext().getFilesDir() + File.separator + "kn";
 
-    private volatile static StaReportT instance;
+    private volatile static StatReporter instance;
     ApiClient appComponent = APPApplication.getInstance().getAppComponent().dwDataBean();
     private File logFile;
     private String channel;
@@ -29,7 +29,7 @@ public class StaReportT {
 
     private int pendingCount;
 
-    private StaReportT() {
+    private StatReporter() {
         logFile = new File(logPath);
         channel = DeviceInfo.getInstance(APPApplication.getContext()).getImei();
         handlerThread = new HandlerThread("loggreport");
@@ -62,11 +62,11 @@ public class StaReportT {
         };
     }
 
-    public static StaReportT getInstance() {
+    public static StatReporter getInstance() {
         if (null == instance) {
-            synchronized (StaReportT.class) {
+            synchronized (StatReporter.class) {
                 if (null == instance) {
-                    instance = new StaReportT();
+                    instance = new StatReporter();
                 }
             }
         }

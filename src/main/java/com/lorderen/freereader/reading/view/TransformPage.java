@@ -249,7 +249,7 @@ public class TransformPage extends View {
                                 }
                                 // The buffer that was just revealed is copied onto the top layer,
                                 // so the view shows the same page after xoffset snaps back to 0.
-                                setabBitmap(bufferBitmap);
+                                setPageBitmap(bufferBitmap);
                                 clearCanvas(1);
                                 factory.drawCurrentPage(backCanvas);
                                 if(factory.adDrawn){
@@ -266,7 +266,7 @@ public class TransformPage extends View {
                                 if (chapterSwitching || factory.isBookEnd()) {
                                     Logger.logError(TAG, "Read2 loadMore");
                                     exitAdPage();
-                                    setabBitmap(bufferBitmap);
+                                    setPageBitmap(bufferBitmap);
                                     factory.loadMoreIfNeeded();
                                 }
                                 else {
@@ -279,7 +279,7 @@ public class TransformPage extends View {
                                         bannerVisible = false;
                                     }
                                     bannerWasVisible = false;
-                                    setabBitmap(bufferBitmap);
+                                    setPageBitmap(bufferBitmap);
                                     Logger.logError(TAG, "Read2 draw chapter Next");
                                     chapterSwitching = true;
                                     // chapterTurn marks the page drawn next as an ad page.
@@ -481,7 +481,7 @@ public class TransformPage extends View {
                         Logger.logError(TAG, "TransformPage onTouch");
                         factory.nextPage();
                         if (factory.isLastPage()) {
-                            setbeBitmap(pageBitmap);
+                            setBackBitmap(pageBitmap);
                         } else {
                             factory.drawCurrentPage(backCanvas);
                             factory.setLastPage(false);
@@ -543,7 +543,7 @@ public class TransformPage extends View {
                                 }
                                 // A backward turn starts with the top page fully off to the left,
                                 // then slides in to cover the current page. That page was first
-                                // copied into the buffer by setbeBitmap.
+                                // copied into the buffer by setBackBitmap.
                                 xoffset = -(pageWidth);
                                 factory.setProgress(batteryLevel);
 
@@ -562,7 +562,7 @@ public class TransformPage extends View {
                                     }else{
                                         bannerWasVisible = false;
                                     }
-                                    setbeBitmap(pageBitmap);
+                                    setBackBitmap(pageBitmap);
                                     clearCanvas(0);
                                     exitAdPage();
                                     factory.drawCurrentPage(pageCanvas);
@@ -580,7 +580,7 @@ public class TransformPage extends View {
                                     }else{
                                         bannerWasVisible = false;
                                     }
-                                    setbeBitmap(pageBitmap);
+                                    setBackBitmap(pageBitmap);
                                     clearCanvas(0);
                                     factory.drawAdPage(pageCanvas,true);
                                     bannerVisible = false;
@@ -593,7 +593,7 @@ public class TransformPage extends View {
                                     }else{
                                         bannerWasVisible = false;
                                     }
-                                    setbeBitmap(pageBitmap);
+                                    setBackBitmap(pageBitmap);
                                     if(adPage){
                                         adLastShown = true;
                                     }
@@ -615,7 +615,7 @@ public class TransformPage extends View {
                                     }else{
                                         bannerWasVisible = false;
                                     }
-                                    setbeBitmap(pageBitmap);
+                                    setBackBitmap(pageBitmap);
                                     // preLoading makes the what 2 completion open the previous
                                     // chapter once this slide ends.
                                     factory.backToLastPage();
@@ -726,7 +726,7 @@ public class TransformPage extends View {
                                         } else {
                                             bannerWasVisible = false;
                                         }
-                                        setbeBitmap(pageBitmap);
+                                        setBackBitmap(pageBitmap);
                                         if (!adPage && !chapterSwitching) {
                                             chapterTurn = false;
                                         }
@@ -753,7 +753,7 @@ public class TransformPage extends View {
                                             } else {
                                                 bannerWasVisible = false;
                                             }
-                                            setbeBitmap(pageBitmap);
+                                            setBackBitmap(pageBitmap);
                                             clearCanvas(0);
                                             factory.drawAdPage(pageCanvas, true);
                                             bannerVisible = false;
@@ -770,7 +770,7 @@ public class TransformPage extends View {
                                             } else {
                                                 bannerWasVisible = false;
                                             }
-                                            setbeBitmap(pageBitmap);
+                                            setBackBitmap(pageBitmap);
                                             clearCanvas(0);
                                             factory.drawLastPage(pageCanvas);
                                             if (factory.adDrawn) {
@@ -786,7 +786,7 @@ public class TransformPage extends View {
                                             } else {
                                                 bannerWasVisible = false;
                                             }
-                                            setbeBitmap(pageBitmap);
+                                            setBackBitmap(pageBitmap);
                                             factory.backToLastPage();
                                             factory.drawLastPage(pageCanvas);
                                             if (factory.adDrawn) {
@@ -890,7 +890,7 @@ public class TransformPage extends View {
      * Copies the given bitmap onto the top layer after clearing it. It is used with the buffer at
      * the end of a forward turn.
      */
-    public void setabBitmap(Bitmap bitmap) {
+    public void setPageBitmap(Bitmap bitmap) {
         clearCanvas(0);
         pageCanvas.drawBitmap(bitmap, 0, 0, null);
     }
@@ -899,7 +899,7 @@ public class TransformPage extends View {
      * Copies the given bitmap into the back buffer after clearing it. It is used with the top page
      * before a backward turn, so the current page stays visible underneath.
      */
-    public void setbeBitmap(Bitmap bitmap) {
+    public void setBackBitmap(Bitmap bitmap) {
         clearCanvas(1);
         backCanvas.drawBitmap(bitmap, 0, 0, null);
     }

@@ -141,6 +141,23 @@ public class PayTest extends WithBookServer {
         assertEquals(100, AccountManager.getInstance().getUser().getCredit());
     }
 
+    /** A custom amount too long for a whole number is not taken; the screen stays with the last price. */
+    @Test
+    public void rechargeCustomAmountTooLong() throws Exception {
+        signIn(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RechargeActivity recharge = Jobs.open(RechargeActivity.class, new Intent());
+        View custom = ((RecyclerView) recharge.findViewById(R.id.recharge_item))
+                .findViewHolderForAdapterPosition(5).itemView;
+        custom.performClick();
+        EditText coins = custom.findViewById(R.id.et_count);
+        coins.setText("250");
+        coins.setText("99999999999");
+        assertEquals("确认支付2.5元", text(recharge, R.id.btn_pay));
+        assertFalse(recharge.isFinishing());
+    }
+
     /** PY5: the VIP offers come from the server; redeeming is refused and the account stays non-VIP. */
     @Test
     public void vipOffersAndRefusedPurchase() throws Exception {
@@ -180,6 +197,18 @@ public class PayTest extends WithBookServer {
         assertEquals(5, next.getIntExtra("money", 0));
         assertEquals(500, next.getIntExtra("coin", 0));
         assertTrue(step1.isFinishing());
+    }
+
+    /** The cash shown for a balance that is not a whole number of yuan keeps its fraction: 50 coins at 100 a yuan is 0.5. */
+    @Test
+    public void withdrawalShowsCashFraction() throws Exception {
+        String phone = Screens.newPhone();
+        AccountUser user = Jobs.signIn(server, phone, "secret");
+        server.call("POST", "noAd/buyTicket", user.getToken(), "{\"amount\":5,\"score\":10,\"t\":1}");
+        Jobs.signIn(server, phone, "secret");
+        WithdrawalActivity withdrawal = Jobs.open(WithdrawalActivity.class, new Intent());
+        assertEquals("书币余额: 50", text(withdrawal, R.id.tv_yue));
+        assertEquals("可兑换现金≈0.5元", text(withdrawal, R.id.tv_duihuan));
     }
 
     /** PY7: the account and name are required; the payout request is refused and the coins stay. */

@@ -41,6 +41,10 @@ import com.lorderen.freereader.mvp.ui.activities.LuckyPanActivity;
 import com.lorderen.freereader.mvp.ui.activities.MyRewardActivity;
 import com.lorderen.freereader.mvp.ui.activities.SignActivity;
 import com.lorderen.freereader.pay.Screens;
+import com.lorderen.freereader.widget.LuckyMonkeyPanelView;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +117,46 @@ public class RewardsTest extends WithBookServer {
         assertEquals("书币不足", toast());
         assertEquals("网络出错啦，重新试一试！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertEquals(10, serverCredit(server, user.getToken()));
+    }
+
+    /** After a finished draw, a second draw that the server refuses still stops the wheel with the error dialog. */
+    @Test
+    public void luckyDrawRefusedAfterADraw() throws Exception {
+        AccountUser user = signIn(server);
+        LuckyPanActivity pan = Jobs.open(LuckyPanActivity.class, new Intent());
+        pan.findViewById(R.id.ll_start).performClick();
+        spin();
+        // Coins spent elsewhere leave the server 10 to 19, under the cost; the app still shows more.
+        int credit = serverCredit(server, user.getToken());
+        server.call("POST", "noAd/buyTicket", user.getToken(),
+                "{\"amount\":" + (credit - 10) / 10 + ",\"score\":10,\"t\":1}");
+
+        pan.findViewById(R.id.ll_start).performClick();
+        spin();
+        assertEquals("书币不足", toast());
+        assertEquals("网络出错啦，重新试一试！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertFalse(((LuckyMonkeyPanelView) pan.findViewById(R.id.lucky_panel)).isRolling());
+    }
+
+    /** A tap on start while the cost and prizes are still loading is ignored; they are shown once they arrive. */
+    @Test
+    public void luckyDrawTapBeforeInfoLoads() throws Exception {
+        signIn(server);
+        TestScheduler slowNetwork = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> slowNetwork);
+        LuckyPanActivity pan;
+        try {
+            pan = Jobs.open(LuckyPanActivity.class, new Intent());
+            pan.findViewById(R.id.ll_start).performClick();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        LuckyMonkeyPanelView panel = pan.findViewById(R.id.lucky_panel);
+        assertFalse(panel.isRolling());
+        slowNetwork.triggerActions();
+        Jobs.settle();
+        assertEquals("消耗20书币", text(pan, R.id.tv_xiaohao));
+        assertEquals("100", text(pan, R.id.tv_coin));
     }
 
     /** RW2: the wheel's record button opens my prizes, which lists the server's draws. */

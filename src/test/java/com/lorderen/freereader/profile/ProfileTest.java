@@ -35,10 +35,13 @@ import com.lorderen.freereader.mvp.ui.activities.VIPChargeActivity;
 import com.lorderen.freereader.mvp.ui.activities.VersionUpdateActivity;
 import com.lorderen.freereader.mvp.ui.fragments.MyFragment;
 import com.lorderen.freereader.reading.utils.ReaderDatabase;
+import com.lorderen.freereader.shelf.Steps;
+import com.lorderen.freereader.utils.SyncService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -128,6 +131,30 @@ public class ProfileTest extends WithBookServer {
         ReaderDatabase.getInstance(RuntimeEnvironment.getApplication())
                 .getHelper(RuntimeEnvironment.getApplication()).saveBookmark(mark);
         View my = drawer(Jobs.open(MainActivity.class, new Intent()));
+        assertEquals("书签1", text(my, R.id.tv_book_mark_count));
+    }
+
+    /**
+     * The bookmark count follows a sync that finishes after the drawer is shown: a signed-in user
+     * whose last bookmark sync failed has it run again at start, and the server's bookmark counts.
+     */
+    @Test
+    public void bookmarkCountFollowsSyncFinishedAfterStart() throws Exception {
+        Steps.freshProcess(); // no bookmarks of an earlier test's database
+        AccountUser user = Jobs.signIn(server, "13900000007", "pw");
+        server.call("POST", "bookmark/sync", user.getToken(), "{\"bookmarks\":[{\"bookId\":\"fr1002\","
+                + "\"chapterNum\":1,\"scroll\":7,\"pageDesc\":\"远方\",\"title\":\"城南旧事录\",\"createTime\":\"2026-12-01 08:00:00\"}]}");
+        // an earlier bookmark sync failed
+        RuntimeEnvironment.getApplication().getSharedPreferences("sync", 0).edit().putBoolean("bookMarkFailed", true).apply();
+        MainActivity main = Jobs.open(MainActivity.class, new Intent());
+        View my = drawer(main);
+        assertEquals("书签0", text(my, R.id.tv_book_mark_count));
+
+        Intent sync; // the sync service that the main screen starts
+        do sync = shadowOf(main).getNextStartedService();
+        while (!sync.getComponent().getClassName().equals(SyncService.class.getName()));
+        Robolectric.buildService(SyncService.class, sync).create().startCommand(0, 1);
+        Jobs.settle(3000);
         assertEquals("书签1", text(my, R.id.tv_book_mark_count));
     }
 

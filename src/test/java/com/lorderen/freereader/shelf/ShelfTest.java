@@ -225,6 +225,38 @@ public class ShelfTest extends WithBookServer {
                 .getMixToc().getChapters().size());
     }
 
+    /**
+     * A book put on the shelf from a list row, removed from the shelf and put back from the same
+     * row keeps one copy of its first chapter: the chapter file reads as after the first add.
+     */
+    @Test
+    public void bookAddedBackAfterRemovalKeepsOneCopyOfFirstChapter() throws Exception {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.lorderen.freereader.mvp.ui.activities.TagsActivity.class).putExtra("tag", "仙侠");
+        android.app.Activity tags = Jobs.open(com.lorderen.freereader.mvp.ui.activities.TagsActivity.class, open);
+        RecyclerView rv = tags.findViewById(R.id.recyclerView);
+        Jobs.layout(rv);
+        Jobs.click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd));
+        Jobs.settle();
+        String id = BookRepository.getInstance().getShelfBooks().get(0).getBookId();
+        java.nio.file.Path chapter = java.nio.file.Paths.get(BookRepository.booksPath + id, "0.txt");
+        String first = new String(java.nio.file.Files.readAllBytes(chapter), "GB2312");
+
+        ShelfMineActivity mine = Jobs.open(ShelfMineActivity.class, new Intent());
+        Jobs.click(mine.findViewById(R.id.right_title)); // edit
+        Steps.tapRow(mine.findViewById(R.id.rv), 0);
+        Jobs.click(mine.findViewById(R.id.tv_delete));
+        Steps.confirmDialog();
+        Jobs.settle(300);
+        assertTrue(BookRepository.getInstance().getShelfBooks().isEmpty());
+
+        Jobs.layout(rv);
+        Jobs.click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd));
+        Jobs.settle();
+        assertEquals(List.of(id), ids(BookRepository.getInstance().getShelfBooks()));
+        assertEquals(first, new String(java.nio.file.Files.readAllBytes(chapter), "GB2312"));
+    }
+
     /** SH7 (a): after sign-in the shelf is merged with the server's, both ways. */
     @Test
     public void signInSyncMergesShelfWithServer() throws Exception {

@@ -17,6 +17,7 @@ import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.mvp.ui.activities.SplashActivity;
 import com.lorderen.freereader.widget.JpushReceiver;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,20 @@ import java.net.InetSocketAddress;
 /** Push jobs PU1–PU3: JpushReceiver driven with the intents of its manifest filter. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+
+    /**
+     * A fresh process for each test: the click receiver that an earlier test's notification
+     * registered went with that test's application, as it would with its process.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        for (java.lang.reflect.Field f : JpushReceiver.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == android.content.BroadcastReceiver.class) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
+    }
 
     /** Sends a JPush broadcast the way the push service does: to the app's category. */
     static void push(String action, String extraJson, String message) throws Exception {
@@ -64,10 +79,8 @@ public class PushTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    @Test
-    public void customMessageBecomesNotificationThatOpensTheApp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // The push image, served over HTTP as the push service's image host would.
+    /** The push image, served over HTTP as the push service's image host would. */
+    static HttpServer imageHost() throws Exception {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         HttpServer host = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -77,12 +90,40 @@ public class PushTest {
             x.close();
         });
         host.start();
+        return host;
+    }
+
+    @Test
+    public void customMessageBecomesNotificationThatOpensTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpServer host = imageHost();
         String image = "http://127.0.0.1:" + host.getAddress().getPort() + "/push.png";
         try {
             message(app, image);
         } finally {
             host.stop(0);
         }
+    }
+
+    /** Two custom messages shown one after the other: one tap on the notification opens the app once. */
+    @Test
+    public void tapAfterTwoMessagesOpensTheAppOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HttpServer host = imageHost();
+        String extra = "{\"title\":\"新书上架\",\"imgurl\":\"http://127.0.0.1:" + host.getAddress().getPort()
+                + "/push.png\",\"packagename\":\"" + app.getPackageName() + "\"}";
+        try {
+            push("cn.jpush.android.intent.MESSAGE_RECEIVED", extra, "来看看");
+            push("cn.jpush.android.intent.MESSAGE_RECEIVED", extra, "再来看看");
+        } finally {
+            host.stop(0);
+        }
+        Notification n = shadowOf(notifications()).getNotification(1);
+        assertNotNull("notification 1 posted", n);
+        app.sendBroadcast(shadowOf(n.contentIntent).getSavedIntent());
+        Jobs.settle(300);
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull("opened once", shadowOf(app).getNextStartedActivity());
     }
 
     private static void message(Application app, String image) throws Exception {
@@ -104,6 +145,17 @@ public class PushTest {
         Jobs.settle(300);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** A tapped notification that carries no extra JSON (a plain notice) is taken quietly: nothing opens. */
+    @Test
+    public void openedNotificationWithoutExtraOpensNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(app.getPackageName())
+                .setPackage(app.getPackageName()).putExtra("cn.jpush.android.NOTIFICATION_ID", 7)
+                .putExtra("cn.jpush.android.ALERT", "今日更新"));
+        Jobs.settle(300);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

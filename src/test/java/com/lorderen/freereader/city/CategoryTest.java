@@ -149,6 +149,15 @@ public class CategoryTest extends WithBookServer {
         BookCityTest.assertBook(Screens.tapRow(screen, list, 1), "sk-1007", "燕归来");
 
         intent = new Intent(RuntimeEnvironment.getApplication(), SortActivity.class)
+                .putExtra("gender", "male").putExtra("title", "仙侠").putExtra("tags", BookCategories.xianxiaSubGenres);
+        screen = Jobs.open(SortActivity.class, intent);
+        list = screen.findViewById(R.id.recyclerView);
+        assertEquals("青云剑录,", titles(list));
+        Jobs.click(Screens.row(list, 0).findViewById(R.id.tvOver));
+        Jobs.settle();
+        assertEquals("no finished book, so the list empties", "", titles(list));
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), SortActivity.class)
                 .putExtra("gender", "other").putExtra("title", "生活").putExtra("tags", BookCategories.lifeSubGenres);
         screen = Jobs.open(SortActivity.class, intent);
         list = screen.findViewById(R.id.recyclerView);

@@ -16,7 +16,9 @@ import com.lorderen.freereader.mvp.ui.activities.RankingActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Ranking job RK1: rankings by gender from the city tile (RK2 is in rank.RankTest).
@@ -72,5 +74,20 @@ public class RankingTest extends WithBookServer {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         Intent book = Screens.tapRow(screen, list, 1);
         BookCityTest.assertBook(book, "fr1006", "沈知意");
+    }
+
+    /** The female tab tapped before the rankings have arrived is the one shown once they arrive. */
+    @Test
+    public void femaleTabTappedBeforeTheRankingsArrive() throws Exception {
+        // only created, so the tap comes before the answer to the rankings request is handled
+        ActivityController<RankingActivity> opening = Robolectric.buildActivity(RankingActivity.class).create();
+        RankingActivity screen = opening.get();
+        ViewGroup strip = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tablayout)).getChildAt(0);
+        assertEquals("no rankings yet", 0, strip.getChildCount());
+        Jobs.click(screen.findViewById(R.id.lltabfemale));
+        opening.start().postCreate(null).resume().visible();
+        Jobs.settle();
+        assertTrue(Screens.text(screen).contains("女生口碑榜"));
+        assertEquals("the first female ranking", "长安月下,雨夜书店,晴天的约定,", titles(screen));
     }
 }

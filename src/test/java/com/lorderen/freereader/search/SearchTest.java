@@ -152,6 +152,23 @@ public class SearchTest extends WithBookServer {
         assertEquals(com.lorderen.freereader.utils.DeviceUtils.getChannel(), ShadowToast.getTextOfLatestToast());
     }
 
+    /** After clearing the box, searching the same word again shows its books again. */
+    @Test
+    public void sameWordSearchesAgainAfterClearingTheBox() throws Exception {
+        SearchActivity screen = openSearch();
+        type(screen, "沈知意");
+        Jobs.click(screen.findViewById(R.id.tvSearch));
+        Jobs.settle();
+        Jobs.click(screen.findViewById(R.id.ivDelete));
+        Jobs.settle();
+        type(screen, "沈知意");
+        Jobs.click(screen.findViewById(R.id.tvSearch));
+        Jobs.settle();
+        assertEquals("the suggestions give way to the books", View.GONE, screen.findViewById(R.id.rvSearch).getVisibility());
+        String found = rows((RecyclerView) screen.findViewById(R.id.recyclerView));
+        assertTrue(found, found.contains("长安月下") && found.contains("雨夜书店"));
+    }
+
     @Test
     public void emptyBoxSearchesTheHintAndHistoryClears() throws Exception {
         SearchActivity screen = openSearch();

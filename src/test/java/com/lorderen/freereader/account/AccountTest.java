@@ -49,7 +49,7 @@ public class AccountTest extends WithBookServer {
         Jobs.signedOut();
     }
 
-    /** AC1: phone and password signed in through the server; the user is kept and a sync starts. */
+    /** Phone and password signed in through the server; the user is kept and a sync starts. */
     @Test
     public void signIn() throws Exception {
         server.registerAndLogin("13800000001", "secret");
@@ -81,7 +81,7 @@ public class AccountTest extends WithBookServer {
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(a.findViewById(id));
     }
 
-    /** AC2: reached from the sign-in link, the first step checks the phone and password locally and hands both on. */
+    /** Reached from the sign-in link, the first step checks the phone and password locally and hands both on. */
     @Test
     public void registerFirstStep() throws Exception {
         SignActivity sign = Jobs.open(SignActivity.class, new Intent());
@@ -108,7 +108,7 @@ public class AccountTest extends WithBookServer {
         assertEquals("pw2", next.getStringExtra("password"));
     }
 
-    /** AC3 + AC4: the second step sends the SMS code at once and again after the countdown; the code registers and signs in. */
+    /** The second step sends the SMS code at once and again after the countdown; the code registers and signs in. */
     @Test
     public void registerWithSmsCode() throws Exception {
         String phone = "13800000003";
@@ -144,7 +144,7 @@ public class AccountTest extends WithBookServer {
                 "{\"username\":\"" + phone + "\",\"password\":\"pw3\"}").contains("\"ret\": 0"));
     }
 
-    /** AC5: a forgotten password is reset with an SMS code; the new password signs in. */
+    /** A forgotten password is reset with an SMS code; the new password signs in. */
     @Test
     public void resetPassword() throws Exception {
         String phone = "13800000005";
@@ -174,7 +174,7 @@ public class AccountTest extends WithBookServer {
                 "{\"username\":\"" + phone + "\",\"password\":\"new\"}").contains("\"ret\": 0"));
     }
 
-    /** AC6: sign-out tells the server, forgets the user and closes the settings. */
+    /** Sign-out tells the server, forgets the user and closes the settings. */
     @Test
     public void signOut() throws Exception {
         AccountUser user = Jobs.signIn(server, "13800000006", "pw6");
@@ -186,7 +186,7 @@ public class AccountTest extends WithBookServer {
         assertTrue(server.call("GET", "user/info", user.getToken(), null).contains("401"));
     }
 
-    /** AC7: a token the server no longer knows signs the user out and opens sign-in, from a screen or from the sync service. */
+    /** A token the server no longer knows signs the user out and opens sign-in, from a screen or from the sync service. */
     @Test
     public void expiredSessionGoesToSignIn() throws Exception {
         AccountUser user = Jobs.signIn(server, "13800000007", "pw7");

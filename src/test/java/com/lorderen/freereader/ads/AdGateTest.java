@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * AD1: each chapter the reader opens passes NovelPage's ad gate: free chapters are only counted,
+ * Each chapter the reader opens passes NovelPage's ad gate: free chapters are only counted,
  * then every adShowInterval chapters the wall (AdActivity) comes, unless the user is VIP or has a
  * no-ad ticket, which the server spends.
  */
@@ -78,7 +78,7 @@ public class AdGateTest extends WithBookServer {
         }
     }
 
-    /** AD1 and AD8 with no ads anywhere: chapters are free and no ad page comes between pages. */
+    /** With no ads anywhere: chapters are free and no ad page comes between pages. */
     @Test
     public void withServerSayingNoAdsEveryChapterIsFree() throws Exception {
         assertNull(openChapter());

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The ad wall between chapters (AD2–AD7) as Read2Activity.showReadAd opens it, with the stand-in
+ * The ad wall between chapters as Read2Activity.showReadAd opens it, with the stand-in
  * SDKs answering "no ad", the server's no-ad price and the user's coins kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The catalogue and bookmark jobs CB1–CB6, with the book "sk-1007" (3 chapters, finished). */
+/** The catalogue and bookmark jobs, with the book "sk-1007" (3 chapters, finished). */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest extends WithBookServer {
     static final String BOOK = "sk-1007", TITLE = "江湖夜雨十年灯";
@@ -58,14 +58,14 @@ public class CatalogueTest extends WithBookServer {
         return ReaderDatabase.getInstance(null).getHelper(RuntimeEnvironment.getApplication());
     }
 
-    /** What the detail page does first (BD2): the book's catalogue from the server kept as its chapter file. */
+    /** What the detail page does first: the book's catalogue from the server kept as its chapter file. */
     private static void detailPage() throws Exception {
         JsonObject toc = APPApplication.getInstance().getAppComponent().dwDataBean().fetchChapterIndex(BOOK).blockingFirst();
         BookRepository.getInstance().saveChapters(BOOK, APPApplication.gsonInstance().fromJson(toc, BookChapters.class));
     }
 
     /**
-     * CB1: the catalogue opened with the extras the detail page's llCheck click sends; an uncached
+     * The catalogue opened with the extras the detail page's llCheck click sends; an uncached
      * chapter is fetched, then read.
      */
     @Test
@@ -103,7 +103,7 @@ public class CatalogueTest extends WithBookServer {
                 .putExtra("bookName", TITLE).putExtra("isSerial", false);
     }
 
-    /** CB2 and CB3: the reader's catalogue returns a chapter or a bookmark; a bookmark is deleted. */
+    /** The reader's catalogue returns a chapter or a bookmark; a bookmark is deleted. */
     @Test
     public void readerCatalogueReturnsChapterOrBookmarkAndDeletesBookmarks() throws Exception {
         detailPage();
@@ -132,7 +132,7 @@ public class CatalogueTest extends WithBookServer {
         assertEquals(2, shadowOf(mark).getResultIntent().getIntExtra("chapter", -1));
         assertTrue(BookRepository.getInstance().isChapterCached(BOOK, 2));
 
-        // CB3: a synced bookmark (state 0) is marked for deletion; an unsynced one (state 1) goes
+        // A synced bookmark (state 0) is marked for deletion; an unsynced one (state 1) goes
         mark = Jobs.open(MuluMarkActivity.class, fromReader(0));
         Jobs.click(mark.findViewById(R.id.tvMark));
         marks = mark.findViewById(R.id.rvMark);
@@ -150,7 +150,7 @@ public class CatalogueTest extends WithBookServer {
         assertEquals(120, marked.get(0).getOffset());
     }
 
-    /** CB4 and CB5: the drawer's bookmarks, one row per book, then one book's bookmarks. */
+    /** The drawer's bookmarks, one row per book, then one book's bookmarks. */
     @Test
     public void myBookmarksOpenBookAndResumeReading() throws Exception {
         Steps.saveBookmark(BOOK, 1, 40, "十年一觉", "2026-12-02 10:00:00", 0);
@@ -211,7 +211,7 @@ public class CatalogueTest extends WithBookServer {
         Jobs.settle(3000);
     }
 
-    /** CB6: full sync after sign-in, the incremental sync at start, and a refused sync. */
+    /** Full sync after sign-in, the incremental sync at start, and a refused sync. */
     @Test
     public void bookmarksSyncWithServer() throws Exception {
         AccountUser user = Jobs.signIn(server, "13800000041", "secret1");

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Book city jobs BC1-BC8: the home tab, its banner, tiles and sections, and the lists they open. */
+/** Book city jobs: the home tab, its banner, tiles and sections, and the lists they open. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCityTest extends WithBookServer {
     @Before

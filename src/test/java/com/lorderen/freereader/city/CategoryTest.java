@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Category jobs CT1-CT5: the category tab, a category's books, the gender tabs and filters, tag books. */
+/** Category jobs: the category tab, a category's books, the gender tabs and filters, tag books. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest extends WithBookServer {
     @Before

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Ranking job RK1: rankings by gender from the city tile (RK2 is in rank.RankTest).
+ * Ranking job: rankings by gender from the city tile (one ranking's books are in rank.RankTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RankingTest extends WithBookServer {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** The book detail screen's jobs (jobs.md §7, BD1–BD4, BD6–BD9). */
+/** The book detail screen's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class BookDetailTest extends WithBookServer {
     @Before
@@ -93,7 +93,7 @@ public class BookDetailTest extends WithBookServer {
         assertTrue(text(a, R.id.tvLastContent).startsWith("第"));
         assertTrue(BookRepository.getInstance().getRecentShelfBooks().stream()
                 .anyMatch(b -> b.getBookId().equals("sk-1007")));
-        // BD2: the catalogue is kept in <id>.chapter
+        // The catalogue is kept in <id>.chapter
         assertTrue(new File(BookRepository.booksPath + "sk-1007.chapter").exists());
         assertEquals(text(a, R.id.tvLastContent), BookRepository.getInstance().loadChapters("sk-1007")
                 .getMixToc().getChapters().stream().reduce((x, y) -> y).get().getTitle());

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** BD5: the list behind the detail screen's two "more" links (RecommendActivity). */
+/** The list behind the detail screen's two "more" links (RecommendActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendListTest extends WithBookServer {
     @Before

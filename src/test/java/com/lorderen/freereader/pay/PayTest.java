@@ -59,7 +59,7 @@ public class PayTest extends WithBookServer {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** PY1 + PY2: the centre shows the server's prices and balance; 2 no-ad tickets are bought with coins. */
+    /** The centre shows the server's prices and balance; 2 no-ad tickets are bought with coins. */
     @Test
     public void bookCurrencyCentreBuysNoAdTickets() throws Exception {
         AccountUser user = signIn(server);
@@ -89,7 +89,7 @@ public class PayTest extends WithBookServer {
         assertEquals(80, serverCredit(server, user.getToken()));
     }
 
-    /** PY3: the ledger lists the server's entries and loads the second page. */
+    /** The ledger lists the server's entries and loads the second page. */
     @Test
     public void ledgerPagesThroughEntries() throws Exception {
         AccountUser user = signIn(server);
@@ -107,7 +107,7 @@ public class PayTest extends WithBookServer {
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
-    /** PY4: the rate and tiers load; both channels are refused unpaid by the server and the coins stay. */
+    /** The rate and tiers load; both channels are refused unpaid by the server and the coins stay. */
     @Test
     public void rechargeStaysUnpaid() throws Exception {
         RechargeActivity guest = Jobs.open(RechargeActivity.class, new Intent());
@@ -158,7 +158,7 @@ public class PayTest extends WithBookServer {
         assertFalse(recharge.isFinishing());
     }
 
-    /** PY5: the VIP offers come from the server; redeeming is refused and the account stays non-VIP. */
+    /** The VIP offers come from the server; redeeming is refused and the account stays non-VIP. */
     @Test
     public void vipOffersAndRefusedPurchase() throws Exception {
         VIPChargeActivity guest = Jobs.open(VIPChargeActivity.class, new Intent());
@@ -177,7 +177,7 @@ public class PayTest extends WithBookServer {
         assertEquals("您还不是VIP，开通后阅读免广告", text(vip, R.id.tv_vip_state));
     }
 
-    /** PY6: too few coins are refused locally; 5 yuan (500 coins) goes on to step 2 with both amounts. */
+    /** Too few coins are refused locally; 5 yuan (500 coins) goes on to step 2 with both amounts. */
     @Test
     public void withdrawalChoosesAmount() throws Exception {
         signIn(server);
@@ -211,7 +211,7 @@ public class PayTest extends WithBookServer {
         assertEquals("可兑换现金≈0.5元", text(withdrawal, R.id.tv_duihuan));
     }
 
-    /** PY7: the account and name are required; the payout request is refused and the coins stay. */
+    /** The account and name are required; the payout request is refused and the coins stay. */
     @Test
     public void withdrawalPayoutRefused() throws Exception {
         AccountUser rich = richUser();

@@ -42,7 +42,7 @@ public class MessagesTest extends WithBookServer {
         return ((TextView) item.getChildAt(line)).getText().toString();
     }
 
-    /** MF1 + MF2: the signed-in user's notices, newest first; the newest time is kept; a row opens its detail. */
+    /** The signed-in user's notices, newest first; the newest time is kept; a row opens its detail. */
     @Test
     public void noticesAndDetail() throws Exception {
         Jobs.signIn(server, "13700000001", "pw");
@@ -62,7 +62,7 @@ public class MessagesTest extends WithBookServer {
         assertEquals("每日签到可得书币，连续签到奖励更多。", ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
     }
 
-    /** MF1 for a guest: the common notices, without being sent to sign in. */
+    /** For a guest: the common notices, without being sent to sign in. */
     @Test
     public void guestNotices() throws Exception {
         MessageCenterActivity center = Jobs.open(MessageCenterActivity.class, new Intent());
@@ -70,7 +70,7 @@ public class MessagesTest extends WithBookServer {
         assertEquals(null, Jobs.started(center));
     }
 
-    /** MF3: after the confirmation the QQ group link is opened; with no QQ installed the user is told so. */
+    /** After the confirmation the QQ group link is opened; with no QQ installed the user is told so. */
     @Test
     public void qqGroupWithoutQq() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);  // no app here handles QQ's link
@@ -87,7 +87,7 @@ public class MessagesTest extends WithBookServer {
         }
     }
 
-    /** MF4: a guest's feedback is counted as typed, refused when empty, and sent to the server. */
+    /** A guest's feedback is counted as typed, refused when empty, and sent to the server. */
     @Test
     public void leaveFeedback() throws Exception {
         ProblemFeedbackActivity feedback = Jobs.open(ProblemFeedbackActivity.class, new Intent());

@@ -73,7 +73,7 @@ public class ProfileTest extends WithBookServer {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** MY1 + MY2: a guest sees the sign-in prompt, the person icon opens the drawer, the name opens sign-in. */
+    /** A guest sees the sign-in prompt, the person icon opens the drawer, the name opens sign-in. */
     @Test
     public void guestSummary() throws Exception {
         MainActivity main = Jobs.open(MainActivity.class, new Intent());
@@ -92,7 +92,7 @@ public class ProfileTest extends WithBookServer {
         assertEquals(SignActivity.class.getName(), clickOpens(main, my, R.id.user_name));
     }
 
-    /** MY1: a signed-in user's name and coins, refreshed from the server's user/info. */
+    /** A signed-in user's name and coins, refreshed from the server's user/info. */
     @Test
     public void signedInSummaryRefreshedFromServer() throws Exception {
         AccountUser user = Jobs.signIn(server, "13900000001", "pw");
@@ -104,7 +104,7 @@ public class ProfileTest extends WithBookServer {
         assertEquals(View.INVISIBLE, my.findViewById(R.id.iv_register_book_currency).getVisibility());
     }
 
-    /** MY3: a guest is offered the registration bonus once; its button opens registration. */
+    /** A guest is offered the registration bonus once; its button opens registration. */
     @Test
     public void registrationOfferShownOnce() throws Exception {
         MainActivity main = Jobs.open(MainActivity.class, new Intent());
@@ -121,7 +121,7 @@ public class ProfileTest extends WithBookServer {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
-    /** MY4: the drawer counts the bookmarks kept in the database. */
+    /** The drawer counts the bookmarks kept in the database. */
     @Test
     public void bookmarkCount() throws Exception {
         PBookmark mark = new PBookmark();
@@ -158,7 +158,7 @@ public class ProfileTest extends WithBookServer {
         assertEquals("书签1", text(my, R.id.tv_book_mark_count));
     }
 
-    /** MY5: the unread badge counts notices newer than the last one seen, and hides once they are read. */
+    /** The unread badge counts notices newer than the last one seen, and hides once they are read. */
     @Test
     public void unreadMessageBadge() throws Exception {
         Jobs.signIn(server, "13900000005", "pw");
@@ -174,7 +174,7 @@ public class ProfileTest extends WithBookServer {
         assertEquals(View.GONE, again.findViewById(R.id.tv_message_count).getVisibility());
     }
 
-    /** MY6: each drawer row opens its screen; the coin, check-in and VIP rows send a guest to sign in. */
+    /** Each drawer row opens its screen; the coin, check-in and VIP rows send a guest to sign in. */
     @Test
     public void drawerMenu() throws Exception {
         MainActivity main = Jobs.open(MainActivity.class, new Intent());

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * RK2: one ranking's books. Nothing in the app opens RankActivity (jobs.md §B), so the test opens it
+ * One ranking's books. Nothing in the app opens RankActivity, so the test opens it
  * with the extras it reads, rankId and rankTitle.
  */
 @RunWith(RobolectricTestRunner.class)

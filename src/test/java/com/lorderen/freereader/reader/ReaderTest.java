@@ -71,7 +71,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Reading jobs (RD1–RD17): the reader opened with the extras the detail page's start-reading
+ * Reading jobs: the reader opened with the extras the detail page's start-reading
  * sends, after the chapters were fetched from the book server the way that page fetches them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class ReaderTest extends WithBookServer {
     }
 
     /**
-     * What the detail page does before it opens the reader at chapter 0 (BD2 + BD7): the
+     * What the detail page does before it opens the reader at chapter 0: the
      * catalogue from the server kept as the book's chapter file, the first chapters fetched and
      * cached by the reading interactor, the book on the shelf; then the Intent with the extras
      * BookActivity sends. (The chapter after the opened one is cached too: the page factory's own
@@ -246,7 +246,7 @@ public class ReaderTest extends WithBookServer {
         assertTrue(firstLine(), firstLine().startsWith("第二章"));
     }
 
-    /** RD1/RD3 signed in: the chapter being read is sent to the account's shelf on the server. */
+    /** Signed in: the chapter being read is sent to the account's shelf on the server. */
     @Test
     public void signedInReaderKeepsTheServerShelfAtTheChapterRead() throws Exception {
         AccountUser user = Jobs.signIn(server, "13800001007", "secret7");
@@ -337,7 +337,7 @@ public class ReaderTest extends WithBookServer {
         assertEquals(size + 2, prefs.getFontSize(reader));
     }
 
-    /** RD: 字体设置 → 繁体 shows the page in traditional characters; a second tap goes back. */
+    /** 字体设置 → 繁体 shows the page in traditional characters; a second tap goes back. */
     @Test
     public void traditionalButtonConvertsThePageAndBack() throws Exception {
         Read2Activity reader = open(readerIntent(3));
@@ -424,7 +424,7 @@ public class ReaderTest extends WithBookServer {
         assertFalse(prefs.isNightMode(reader));
     }
 
-    /** RD15: the search screen opened with the extras KeyUpdate sends; its hit answers the reader. */
+    /** The search screen opened with the extras KeyUpdate sends; its hit answers the reader. */
     @Test
     public void keywordHitFromTheSearchScreenIsShownAndStepped() throws Exception {
         Read2Activity reader = open(readerIntent(2));

@@ -71,7 +71,7 @@ public class RewardsTest extends WithBookServer {
         Jobs.settle(4000);
     }
 
-    /** RW1: a draw costs what the server charges; the wheel stops on the server's prize and the dialog names it. */
+    /** A draw costs what the server charges; the wheel stops on the server's prize and the dialog names it. */
     @Test
     public void luckyDrawSpendsCoinsOnTheServer() throws Exception {
         AccountUser user = signIn(server);
@@ -94,7 +94,7 @@ public class RewardsTest extends WithBookServer {
         assertEquals(credit, AccountManager.getInstance().getUser().getCredit());
     }
 
-    /** RW1 refusals: too few coins and no network are refused locally; a stale balance is refused by the server and the wheel aborts. */
+    /** Draw refusals: too few coins and no network are refused locally; a stale balance is refused by the server and the wheel aborts. */
     @Test
     public void luckyDrawRefusals() throws Exception {
         AccountUser user = signIn(server);
@@ -159,7 +159,7 @@ public class RewardsTest extends WithBookServer {
         assertEquals("100", text(pan, R.id.tv_coin));
     }
 
-    /** RW2: the wheel's record button opens my prizes, which lists the server's draws. */
+    /** The wheel's record button opens my prizes, which lists the server's draws. */
     @Test
     public void myPrizesListTheDraws() throws Exception {
         AccountUser user = signIn(server);
@@ -179,7 +179,7 @@ public class RewardsTest extends WithBookServer {
         assertEquals(first, row.getText().toString());
     }
 
-    /** RW3: check-in once a day: the server adds the day's coins, the box is marked and the centre shows it done. */
+    /** Check-in once a day: the server adds the day's coins, the box is marked and the centre shows it done. */
     @Test
     public void dailyCheckIn() throws Exception {
         AttendanceActivity guest = Jobs.open(AttendanceActivity.class, new Intent());
@@ -213,7 +213,7 @@ public class RewardsTest extends WithBookServer {
         assertFalse(again.findViewById(R.id.tv_immediately_attendance).isEnabled());
     }
 
-    /** RW4: the invite code and the server's invite totals; the code is copied; WeChat sharing without WeChat installed. */
+    /** The invite code and the server's invite totals; the code is copied; WeChat sharing without WeChat installed. */
     @Test
     public void inviteFriends() throws Exception {
         AccountUser user = signIn(server);

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Search jobs SR1-SR4: the search home, suggestions, keyword search and clearing the history. */
+/** Search jobs: the search home, suggestions, keyword search and clearing the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends WithBookServer {
     @After

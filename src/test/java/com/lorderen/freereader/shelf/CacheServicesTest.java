@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
-/** The background services DL1–DL3, started with the extras their callers send. */
+/** The background services, started with the extras their callers send. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheServicesTest extends WithBookServer {
     @Before
@@ -53,7 +53,7 @@ public class CacheServicesTest extends WithBookServer {
         for (int i = 0; i < 50 && !done.getAsBoolean(); i++) Jobs.settle(100);
     }
 
-    /** DL1: the reader's "cache" starts the download of every chapter not cached yet. */
+    /** The reader's "cache" starts the download of every chapter not cached yet. */
     @Test
     public void downloadServiceCachesWholeBook() throws Exception {
         String book = "sk-1007";
@@ -82,7 +82,7 @@ public class CacheServicesTest extends WithBookServer {
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
-    /** DL2: at start, shelf books that gained chapters on the server get the new catalogue. */
+    /** At start, shelf books that gained chapters on the server get the new catalogue. */
     @Test
     public void updateServiceRefreshesBooksWithNewChapters() throws Exception {
         BookChapters chapters = catalogue("fr1001"); // 4 chapters on the server, 2 known here
@@ -114,7 +114,7 @@ public class CacheServicesTest extends WithBookServer {
         assertEquals(1, BookRepository.getInstance().getShelfBook("sk-1007").getChapterSum());
     }
 
-    /** DL3: leaving the reader drops the saved positions of the book's other chapter files. */
+    /** Leaving the reader drops the saved positions of the book's other chapter files. */
     @Test
     public void deleteRecordServiceKeepsOnlyCurrentChapterPosition() throws Exception {
         String dir = BookRepository.booksPath + "sk-1007/";

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The shelf tab and the screens it opens (jobs SH1–SH5, SH7). */
+/** The shelf tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelfTest extends WithBookServer {
     @Before
@@ -60,7 +60,7 @@ public class ShelfTest extends WithBookServer {
         return ids;
     }
 
-    /** SH1: the tab shows three shelf books, the history and three server recommendations. */
+    /** The tab shows three shelf books, the history and three server recommendations. */
     @Test
     public void shelfTabShowsShelfHistoryAndRecommendations() throws Exception {
         fillShelf("fr1001", "fr1002", "fr1003", "fr1004");
@@ -85,7 +85,7 @@ public class ShelfTest extends WithBookServer {
     }
 
     /**
-     * SH1: a book added from its detail page, with the shelf tab loaded, and not yet opened is
+     * A book added from its detail page, with the shelf tab loaded, and not yet opened is
      * unread; one at its third of three chapters shows its share.
      */
     @Test
@@ -103,7 +103,7 @@ public class ShelfTest extends WithBookServer {
                 .findViewById(R.id.tv_yidu)).getText().toString());
     }
 
-    /** SH2 and SH5: a tapped book opens its detail page; "more" lists every recommendation. */
+    /** A tapped book opens its detail page; "more" lists every recommendation. */
     @Test
     public void shelfGridsOpenBooksAndAllRecommendations() throws Exception {
         fillShelf("fr1001");
@@ -135,7 +135,7 @@ public class ShelfTest extends WithBookServer {
         assertEquals(all.get(5).getBookId(), book.getStringExtra("bookId"));
     }
 
-    /** SH3: edit, choose, delete; the book leaves the local shelf and the server's. */
+    /** Edit, choose, delete; the book leaves the local shelf and the server's. */
     @Test
     public void deleteFromMyShelfLocallyAndOnServer() throws Exception {
         AccountUser user = Jobs.signIn(server, "13800000031", "secret1");
@@ -172,7 +172,7 @@ public class ShelfTest extends WithBookServer {
         assertFalse(onServer, onServer.contains("fr1002"));
     }
 
-    /** SH4: choose-all in the history, delete, and the history is empty locally. */
+    /** Choose-all in the history, delete, and the history is empty locally. */
     @Test
     public void deleteReadingHistory() throws Exception {
         BookRepository.getInstance().updateShelfBook(Steps.book("fr1001", "青云剑录", "a", 1, 4));
@@ -199,8 +199,8 @@ public class ShelfTest extends WithBookServer {
     }
 
     /**
-     * SH6: the add button of a list row fetches the chapter list and chapter 0 and puts the book on
-     * the shelf. The host screens are opened by nothing (jobs.md §B); TagsActivity is opened with
+     * The add button of a list row fetches the chapter list and chapter 0 and puts the book on
+     * the shelf. The host screens are opened by nothing; TagsActivity is opened with
      * the extra it reads.
      */
     @Test
@@ -257,7 +257,7 @@ public class ShelfTest extends WithBookServer {
         assertEquals(first, new String(java.nio.file.Files.readAllBytes(chapter), "GB2312"));
     }
 
-    /** SH7 (a): after sign-in the shelf is merged with the server's, both ways. */
+    /** After sign-in the shelf is merged with the server's, both ways. */
     @Test
     public void signInSyncMergesShelfWithServer() throws Exception {
         AccountUser user = Jobs.signIn(server, "13800000032", "secret1");
@@ -282,7 +282,7 @@ public class ShelfTest extends WithBookServer {
         assertNull(Jobs.toast());
     }
 
-    /** SH7 (b): opening a shelf book in the reader, signed in, puts it on the server's shelf. */
+    /** Opening a shelf book in the reader, signed in, puts it on the server's shelf. */
     @Test
     public void readingShelfBookAddsItToServerShelf() throws Exception {
         AccountUser user = Jobs.signIn(server, "13800000033", "secret1");

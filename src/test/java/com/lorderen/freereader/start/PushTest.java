@@ -27,7 +27,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 
-/** Push jobs PU1–PU3: JpushReceiver driven with the intents of its manifest filter. */
+/** Push jobs: JpushReceiver driven with the intents of its manifest filter. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

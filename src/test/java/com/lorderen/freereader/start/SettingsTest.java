@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-/** Settings jobs SE1–SE3, each opened from its item in the drawer ("我"). */
+/** Settings jobs, each opened from its item in the drawer ("我"). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends WithBookServer {
     /** Clicks a drawer item of the main screen and opens the screen it starts. */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Start-up and shell jobs: ST1, ST2, and ST3/ST4 beyond StartTest, ST5–ST9. */
+/** Start-up and shell jobs beyond StartTest. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest extends WithBookServer {
     /** The main screen as the splash opens it, in a process whose splash has run. */
@@ -57,9 +57,9 @@ public class ShellTest extends WithBookServer {
     public void processStartSetsUpDatabaseAndTakesServerAdConfig() throws Exception {
         APPApplication app = (APPApplication) RuntimeEnvironment.getApplication();
         Jobs.settle();
-        // ST1: the app's database is in place.
+        // The app's database is in place.
         assertTrue(app.getDatabasePath("paipai.db").exists());
-        // ST2 again, as its 30-minute rule allows: the server's integral check has no ads, so the
+        // The ad check again, as its 30-minute rule allows: the server's integral check has no ads, so the
         // ad switch and loading flag are cleared and every chapter stays free.
         AdManager.adRequested = true;
         AdManager.adLoading = true;

@@ -75,13 +75,7 @@ public class ReaderDatabase{
 			dbHelper = new DbHelper(context,"paipai.db",null,8);
 		}
 		
-		System.out.println(
-				
-				new StringBuilder( String.valueOf(context.getApplicationInfo().className) ).append("   to")
-				
-				.toString()
-				
-				);
+		System.out.println(context.getApplicationInfo().className + "   to");
 		return dbHelper;
 	}
 	
@@ -316,7 +310,7 @@ public class DbHelper extends SQLiteOpenHelper{
 		getWritableDatabase().update(
 				bookTable, values, "id=?", 
 				new String[]{
-						new StringBuilder(String.valueOf(bookid)).toString()
+						String.valueOf(bookid)
 						});
 		
 		}finally{
@@ -861,8 +855,8 @@ public class DbHelper extends SQLiteOpenHelper{
 	public int countDirEntries(int id,int scrolly){
 		SQLiteDatabase db = getReadableDatabase();
 		Cursor cursor = db.query(dirTable, null, "id=? and scolly<?",new String[]{
-				new StringBuilder(String.valueOf(id)).toString(),
-				new StringBuilder(String.valueOf(scrolly)).toString()
+				String.valueOf(id),
+				String.valueOf(scrolly)
 		}, null, null, "atindex", null);
 		int ret = cursor.getCount();
 		cursor.close();

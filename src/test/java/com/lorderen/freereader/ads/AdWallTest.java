@@ -195,6 +195,9 @@ public class AdWallTest extends WithBookServer {
                 .putExtra("tips", "停留30秒").putExtra("click", 0).putExtra("stay", 30);
         AdWebActivity web = Robolectric.buildActivity(AdWebActivity.class, intent).setup().get();
         assertEquals("停留30秒", ShadowToast.getTextOfLatestToast());
+        // Only back leaves the page: volume up does not.
+        web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(web.isFinishing());
         web.onClickBack();
         assertTrue(web.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(web).getResultCode());

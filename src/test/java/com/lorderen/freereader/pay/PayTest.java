@@ -23,6 +23,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lorderen.freereader.BookServer;
 import com.lorderen.freereader.Jobs;
 import com.lorderen.freereader.R;
 import com.lorderen.freereader.WithBookServer;
@@ -42,6 +45,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Section 13 of the jobs: the book-coin centre, no-ad tickets, the ledger, recharge, VIP and
@@ -156,6 +166,54 @@ public class PayTest extends WithBookServer {
         coins.setText("99999999999");
         assertEquals("确认支付2.5元", text(recharge, R.id.btn_pay));
         assertFalse(recharge.isFinishing());
+    }
+
+    /** Custom 250 coins, then the 6 yuan tier, then custom again: the order asks for the 250 coins the button prices. */
+    @Test
+    public void rechargeCustomAgainOrdersTheCustomAmount() throws Exception {
+        signIn(server);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RechargeActivity recharge = Jobs.open(RechargeActivity.class, new Intent());
+        RecyclerView tiers = recharge.findViewById(R.id.recharge_item);
+        View custom = tiers.findViewHolderForAdapterPosition(5).itemView;
+        custom.performClick();
+        ((EditText) custom.findViewById(R.id.et_count)).setText("250");
+        tiers.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("确认支付6元", text(recharge, R.id.btn_pay));
+        custom.performClick();
+        assertEquals("确认支付2.5元", text(recharge, R.id.btn_pay));
+        JsonObject order = orderSentOnPay(recharge);
+        assertEquals(100, order.get("scale").getAsInt());
+        assertEquals(250, order.get("score").getAsInt());
+        assertEquals("支付服务未开通，订单未支付", toast());
+    }
+
+    /**
+     * Taps pay while a listener on the server's port stands in for the pay service, and returns the
+     * order the screen sent; the book server is started again after (with no accounts).
+     */
+    static JsonObject orderSentOnPay(RechargeActivity recharge) throws Exception {
+        server.close();
+        List<String> orders = new CopyOnWriteArrayList<>();
+        HttpServer payService = HttpServer.create(new InetSocketAddress("127.0.0.1", BookServer.PORT), 0);
+        payService.createContext("/alipay/pay", x -> {
+            orders.add(new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] reply = "{\"ret\":7002,\"msg\":\"支付服务未开通，订单未支付\",\"result\":null}".getBytes(StandardCharsets.UTF_8);
+            x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            x.sendResponseHeaders(200, reply.length);
+            x.getResponseBody().write(reply);
+            x.close();
+        });
+        payService.start();
+        try {
+            click(recharge, R.id.btn_pay);
+        } finally {
+            payService.stop(0);
+            server = new BookServer();
+        }
+        assertEquals(1, orders.size());
+        return JsonParser.parseString(orders.get(0)).getAsJsonObject();
     }
 
     /** The VIP offers come from the server; redeeming is refused and the account stays non-VIP. */

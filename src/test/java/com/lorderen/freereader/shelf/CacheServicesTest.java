@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -80,6 +81,36 @@ public class CacheServicesTest extends WithBookServer {
         assertTrue(BookRepository.getInstance().isBookDownloaded(book));
         assertTrue(BookRepository.getInstance().isBookFlagSet(book));
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    /**
+     * A chapter that neither source serves ends the download with an error: the service stops, and
+     * a later "cache" for the book, once its catalogue is right, downloads it.
+     */
+    @Test
+    public void downloadServiceStopsAfterFailedChapterAndTakesNextRequest() throws Exception {
+        String book = "sk-1007";
+        JsonObject toc = APPApplication.getInstance().getAppComponent().dwDataBean().fetchChapterIndex(book).blockingFirst();
+        JsonObject missing = new JsonObject();
+        missing.addProperty("title", "第四章 未写");
+        missing.addProperty("link", book + "/3");
+        toc.getAsJsonObject("mixToc").getAsJsonArray("chapters").add(missing);
+        BookRepository.getInstance().saveChapters(book, APPApplication.gsonInstance().fromJson(toc, BookChapters.class));
+        List<CacheEvent> events = new CopyOnWriteArrayList<>();
+        RxBus.getDefault().toObservable(CacheEvent.class).subscribe(events::add);
+
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class)
+                .putExtra("bookId", book).putExtra("bookName", "江湖夜雨十年灯").putExtra("isGg", true);
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertFalse(BookRepository.getInstance().isBookFlagSet(book));
+
+        BookRepository.getInstance().saveChapters(book, catalogue(book));
+        service.startCommand(0, 2);
+        waitFor(() -> !events.isEmpty() && events.get(events.size() - 1).getPercent() == 1.0f);
+        assertEquals(1.0f, events.get(events.size() - 1).getPercent(), 0f);
+        assertTrue(BookRepository.getInstance().isBookFlagSet(book));
     }
 
     /** At start, shelf books that gained chapters on the server get the new catalogue. */

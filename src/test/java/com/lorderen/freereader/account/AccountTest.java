@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Section 11 of the jobs: sign-in, registration, password reset, sign-out and the forced re-login. */
+/** Sign-in, registration, password reset, sign-out and the forced re-login. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends WithBookServer {
     @Before

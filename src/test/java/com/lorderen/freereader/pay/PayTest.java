@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Section 13 of the jobs: the book-coin centre, no-ad tickets, the ledger, recharge, VIP and
+ * The book-coin centre, no-ad tickets, the ledger, recharge, VIP and
  * withdrawal. Coins are kept by the server; real-money payment and payout stay unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

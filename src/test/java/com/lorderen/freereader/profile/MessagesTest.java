@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Section 15 of the jobs: the notification centre, a notice's detail, and the feedback screens. */
+/** The notification centre, a notice's detail, and the feedback screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends WithBookServer {
     @Before

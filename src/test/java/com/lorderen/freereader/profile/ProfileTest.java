@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Section 12 of the jobs: the "我" drawer (MyFragment) of the main screen. */
+/** The "我" drawer (MyFragment) of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends WithBookServer {
     @Before

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Section 14 of the jobs: the lucky-draw wheel, my prizes, the daily check-in and invitations. */
+/** The lucky-draw wheel, my prizes, the daily check-in and invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest extends WithBookServer {
     @Before

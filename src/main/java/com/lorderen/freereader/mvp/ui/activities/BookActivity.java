@@ -42,7 +42,6 @@ import com.tendcloud.tenddata.TCAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class BookActivity extends BaseActivity<BookDetailPresenter> implements BookDetailView, ObservableScrollView.ScrollListener {
@@ -80,7 +79,6 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
     int lastReadChapter=-1;
     private boolean isOnShelf;
     private boolean isCached;
-    private Disposable cacheDisposable;
     /**
      * Repository lookups run off the main thread. The button views are updated in onPostExecute,
      * which runs on the main thread after doInBackground has set both flags.
@@ -813,7 +811,7 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
      */
     public void onReset(){
         // Events are delivered on the main thread because the handler touches views.
-        cacheDisposable = RxBus.getDefault().toObservable(CacheEvent.class)
+        presenter.addDisposable(RxBus.getDefault().toObservable(CacheEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CacheEvent>() {
                     @Override
@@ -827,14 +825,6 @@ public class BookActivity extends BaseActivity<BookDetailPresenter> implements B
                             tvAddCache.setText("正在缓存");
                         }
                     }
-                });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (cacheDisposable != null) {
-            cacheDisposable.dispose();
-        }
-        super.onDestroy();
+                }));
     }
 }

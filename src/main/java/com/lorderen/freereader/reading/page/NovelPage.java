@@ -2341,45 +2341,52 @@ public class NovelPage {
             final boolean isCached = BookRepository.getInstance()
                     .isChapterCached(bookId, chapterIndex);
             if (isCached) {
-                PBook book = BookRepository.getInstance().createPBook(userId,
-                        bookId, chapterIndex);
-                if (isNextChapter) {
-                    nextFile = new File(book.getAuthor());
-                    nextLength = (int) nextFile.length();
-                    try {
-                        nextChapterFile = new RandomAccessFile(nextFile, "r");
-                        nextBuffer = nextChapterFile.getChannel().map(
-                                FileChannel.MapMode.READ_ONLY, 0, nextLength);
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    } finally {
-                        IoUtil.closeQuietly(nextChapterFile);
-                    }
-                    nextStartOffset = nextEndOffset = 0;
+                // The chapter's buffers and lines are read while drawing, so they are set on the
+                // UI thread, as the not-cached branch's callback is.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        PBook book = BookRepository.getInstance().createPBook(userId,
+                                bookId, chapterIndex);
+                        if (isNextChapter) {
+                            nextFile = new File(book.getAuthor());
+                            nextLength = (int) nextFile.length();
+                            try {
+                                nextChapterFile = new RandomAccessFile(nextFile, "r");
+                                nextBuffer = nextChapterFile.getChannel().map(
+                                        FileChannel.MapMode.READ_ONLY, 0, nextLength);
+                            } catch (FileNotFoundException e) {
+                                e.printStackTrace();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            } finally {
+                                IoUtil.closeQuietly(nextChapterFile);
+                            }
+                            nextStartOffset = nextEndOffset = 0;
 
-                    RxBus.getDefault().post(new ChapterEvent());
-                    return;
-                } else {
-                    prevFile = new File(book.getAuthor());
-                    prevLength = (int) prevFile.length();
-                    try {
-                        prevChapterFile = new RandomAccessFile(prevFile, "r");
-                        prevBuffer = prevChapterFile.getChannel().map(
-                                FileChannel.MapMode.READ_ONLY, 0, prevLength);
-                    } catch (FileNotFoundException e) {
-                        e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    } finally {
-                        IoUtil.closeQuietly(prevChapterFile);
-                    }
-                    prevStartOffset = prevEndOffset = 0;
+                            RxBus.getDefault().post(new ChapterEvent());
+                            return;
+                        } else {
+                            prevFile = new File(book.getAuthor());
+                            prevLength = (int) prevFile.length();
+                            try {
+                                prevChapterFile = new RandomAccessFile(prevFile, "r");
+                                prevBuffer = prevChapterFile.getChannel().map(
+                                        FileChannel.MapMode.READ_ONLY, 0, prevLength);
+                            } catch (FileNotFoundException e) {
+                                e.printStackTrace();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            } finally {
+                                IoUtil.closeQuietly(prevChapterFile);
+                            }
+                            prevStartOffset = prevEndOffset = 0;
 
-                    reflowPrev();
-                    return;
-                }
+                            reflowPrev();
+                            return;
+                        }
+                    }
+                });
             } else {
                 chapterInteractor.queryBooks(userId, bookId, chapterIndex,
                         chapters.get(chapterIndex).getTitle(),

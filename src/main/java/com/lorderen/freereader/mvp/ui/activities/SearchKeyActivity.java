@@ -134,6 +134,7 @@ public class SearchKeyActivity extends Activity
 	void loadResults()
 	{
 		resultsLoaded = false;//查询结果准备数据
+		resultList.setAdapter(null);//旧列表不再读取下面替换的results
 		 results = new ArrayList<ChapterRecord>();//每次查找都先清除上一次的查找记录
 		if(results.size() != 0)
 		{
@@ -189,6 +190,7 @@ public class SearchKeyActivity extends Activity
 	public void clearHistory()
 	{
 		new SharedPreferencesUtil().setSouHistory(this,"-1");
+		history.clear();
 		((LinearLayout)findViewById(R.id.souhistroylinear)).setVisibility(View.GONE);
 		((LinearLayout)findViewById(R.id.zhishi)).setVisibility(View.VISIBLE);
 

@@ -20,10 +20,12 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder viewHolder, RechargeBean item) {
-        // Only the row at layout position 0 gets the selected background when it is bound. No
-        // other row sets a background here.
+        // Only the row at layout position 0 gets the selected background when it is bound. Every
+        // other row gets the normal one, so a reused row drops the selected background.
         if (viewHolder.getLayoutPosition() == 0){
             viewHolder.setBackgroundRes(R.id.ll_container,R.drawable.recharge_bg_select);
+        } else {
+            viewHolder.setBackgroundRes(R.id.ll_container,R.drawable.recharge_bg_normal);
         }
         // 1111 marks the custom-amount entry
         if (item.getMoney() == 1111) {
